@@ -1,0 +1,12 @@
+package com.ellenia.direto.activities;
+
+import com.ellenia.direto.base.DeliveryActivity;
+import com.ellenia.direto.fragments.PhotoFragment;
+
+public final class PhotoActivity extends DeliveryActivity {
+    @Override
+    protected final String getFragmentName() {
+        // The base activity hosts the fragment whose class name is returned here.
+        return PhotoFragment.class.getName();
+    }
+}

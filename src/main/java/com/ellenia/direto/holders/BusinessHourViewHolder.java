@@ -1,0 +1,66 @@
+package com.ellenia.direto.holders;
+
+import android.content.Context;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ellenia.direto.model.BusinessHour;
+import com.ellenia.direto.model.BusinessHourShift;
+import com.ellenia.hotCrocPizza.R;
+
+public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.weekday)
+    TextView weekdayView;
+
+    @BindView(R.id.firstShift)
+    TextView firstShiftView;
+
+    @BindView(R.id.secondShift)
+    TextView secondShiftView;
+
+    public BusinessHourViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * A closed day gets the default background; other days clear it, so a recycled row does not
+     * keep a tint.
+     */
+    public final void bindHour(BusinessHour hour) {
+        Context context = a.getContext();
+        if (hour.isClosed()) {
+            a.setBackgroundDrawable(AppCompatResources.b(context, R.color.default_background_color));
+        } else {
+            a.setBackgroundDrawable(null);
+        }
+
+        weekdayView.setText(hour.getLabel());
+        // Assumes at least one shift; an empty list throws here.
+        firstShiftView.setText(
+                context.getString(
+                        R.string.business_hour_shift,
+                        ((BusinessHourShift) hour.getShifts().get(0)).getStartTime(),
+                        ((BusinessHourShift) hour.getShifts().get(0)).getEndTime()
+                )
+        );
+        // When enabled, a second shift must exist at index 1; otherwise the second line is blanked
+        // so a recycled row shows no stale shift.
+        if (hour.isEnabled()) {
+            secondShiftView.setText(
+                    context.getString(
+                            R.string.business_hour_shift,
+                            ((BusinessHourShift) hour.getShifts().get(1)).getStartTime(),
+                            ((BusinessHourShift) hour.getShifts().get(1)).getEndTime()
+                    )
+            );
+        } else {
+            secondShiftView.setText("");
+        }
+    }
+}

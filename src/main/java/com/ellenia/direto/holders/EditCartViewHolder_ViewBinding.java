@@ -1,0 +1,23 @@
+package com.ellenia.direto.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ellenia.hotCrocPizza.R;
+
+public class EditCartViewHolder_ViewBinding implements Unbinder {
+  private EditCartViewHolder target;
+
+  public EditCartViewHolder_ViewBinding(EditCartViewHolder target, View source) {
+    this.target = target;
+
+    // Name and description must be TextViews; both icons only need to exist in the layout.
+    target.mName = Utils.b(source, R.id.name, "field 'mName'", TextView.class);
+    target.mDescription = Utils.b(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mDeleteIcon = Utils.findRequiredView(source, R.id.icon_delete, "field 'mDeleteIcon'");
+    target.mEditIcon = Utils.findRequiredView(source, R.id.icon_edit, "field 'mEditIcon'");
+  }
+}

@@ -1,0 +1,25 @@
+package com.ellenia.direto.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Header row that binds only its title view and has nothing to update on bind.
+ */
+public class MyAddressHeaderViewHolder extends BaseViewHolder<Object> {
+
+    @BindView
+    TextView mTitle;
+
+    public MyAddressHeaderViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public final void bind(final Object item) {
+    }
+}

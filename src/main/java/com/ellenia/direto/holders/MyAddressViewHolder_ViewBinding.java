@@ -1,0 +1,21 @@
+package com.ellenia.direto.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.login.R;
+
+public class MyAddressViewHolder_ViewBinding implements Unbinder {
+  private MyAddressViewHolder target;
+
+  public MyAddressViewHolder_ViewBinding(MyAddressViewHolder target, View source) {
+    this.target = target;
+
+    // Title and subtitle must be TextViews in the address row layout.
+    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.b(source, com.ellenia.hotCrocPizza.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+  }
+}

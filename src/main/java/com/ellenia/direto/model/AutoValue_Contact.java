@@ -1,0 +1,109 @@
+package com.ellenia.direto.model;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Pairs a Contact value with its Gson adapter.
+ */
+final class AutoValue_Contact extends $AutoValue_Contact {
+
+  AutoValue_Contact(
+      final String name,
+      final String phone,
+      final String email,
+      final Boolean isDefault,
+      final String document) {
+    super(name, phone, email, isDefault, document);
+  }
+
+  /**
+   * Each JSON key is bound to a constructor slot by position: doc to the first, email to the
+   * second, name to the third, signup to the fourth, and telephone to the fifth. read and write
+   * use the same pairing, so a round trip keeps every value in place.
+   */
+  public static final class GsonTypeAdapter extends TypeAdapter<Contact> {
+    private final TypeAdapter<String> docAdapter;
+    private final TypeAdapter<String> emailAdapter;
+    private final TypeAdapter<String> nameAdapter;
+    private final TypeAdapter<Boolean> signupAdapter;
+    private final TypeAdapter<String> telephoneAdapter;
+
+    public GsonTypeAdapter(final Gson gson) {
+      this.docAdapter = gson.getAdapter(String.class);
+      this.emailAdapter = gson.getAdapter(String.class);
+      this.nameAdapter = gson.getAdapter(String.class);
+      this.signupAdapter = gson.getAdapter(Boolean.class);
+      this.telephoneAdapter = gson.getAdapter(String.class);
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, Contact object) throws IOException {
+      jsonWriter.d();
+      jsonWriter.a("doc");
+      docAdapter.write(jsonWriter, object.getName());
+      jsonWriter.a("email");
+      emailAdapter.write(jsonWriter, object.getPhone());
+      jsonWriter.a("name");
+      nameAdapter.write(jsonWriter, object.getEmail());
+      jsonWriter.a("signup");
+      signupAdapter.write(jsonWriter, object.isDefault());
+      jsonWriter.a("telephone");
+      telephoneAdapter.write(jsonWriter, object.getDocument());
+      jsonWriter.e();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Contact read(JsonReader jsonReader) throws IOException {
+      jsonReader.c();
+      String tmpName = null;
+      String tmpPhone = null;
+      String tmpEmail = null;
+      // isDefault is a Boolean, so a missing or null signup stays null instead of becoming false.
+      Boolean tmpIsDefault = null;
+      String tmpDocument = null;
+      while (jsonReader.e()) {
+        String _name = jsonReader.h();
+        // A JSON null for any key leaves the field null.
+        if (jsonReader.f() == JsonToken.NULL) {
+          jsonReader.o();
+          continue;
+        }
+        switch (_name) {
+          case "doc": {
+            tmpName = docAdapter.read(jsonReader);
+            break;
+          }
+          case "email": {
+            tmpPhone = emailAdapter.read(jsonReader);
+            break;
+          }
+          case "name": {
+            tmpEmail = nameAdapter.read(jsonReader);
+            break;
+          }
+          case "signup": {
+            tmpIsDefault = signupAdapter.read(jsonReader);
+            break;
+          }
+          case "telephone": {
+            tmpDocument = telephoneAdapter.read(jsonReader);
+            break;
+          }
+          // Unrecognised keys are skipped.
+          default: {
+            jsonReader.o();
+          }
+        }
+      }
+      jsonReader.d();
+      return new AutoValue_Contact(tmpName, tmpPhone, tmpEmail, tmpIsDefault, tmpDocument);
+    }
+  }
+}

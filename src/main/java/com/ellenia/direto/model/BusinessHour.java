@@ -1,0 +1,85 @@
+package com.ellenia.direto.model;
+
+import android.os.Parcelable;
+
+import com.ellenia.direto.utils.DateHelper;
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Business hours for one weekday, as read from JSON and passed between Android components as a
+ * Parcelable.
+ */
+@AutoValue
+public abstract class BusinessHour implements Parcelable {
+    public static TypeAdapter<BusinessHour> typeAdapter(Gson gson) {
+        return new $AutoValue_BusinessHour.GsonTypeAdapter(gson);
+    }
+
+    public abstract Long getId();
+
+    public abstract Boolean isClosed();
+
+    public abstract String getDayOfWeek();
+
+    public abstract Integer getSortOrder();
+
+    public abstract String getDescription();
+
+    public abstract Boolean isAllDay();
+
+    public abstract String getLabel();
+
+    public abstract Boolean isEnabled();
+
+    public abstract List<BusinessHourShift> getShifts();
+
+    /**
+     * Returns the formatted end time of the shift on today's weekday that ends soonest after the
+     * current time. Returns "" for a null or empty list, for a closed day containing a closed
+     * shift, or when no shift still lies ahead.
+     */
+    public static String getCurrentShiftEnd(List<BusinessHour> businessHours) {
+        if (businessHours == null || businessHours.isEmpty()) {
+            return "";
+        }
+        BusinessHourShift currentShift = null;
+
+
+        for (BusinessHour businessHour : businessHours) {
+
+            // A null closed flag counts as open. The early "" return fires only when both the day
+            // and one of its shifts are marked closed.
+            if (businessHour.isClosed() != null && businessHour.isClosed()) {
+                for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
+                    if (businessHourShift.isClosed() != null && businessHourShift.isClosed()) {
+                        return "";
+                    }
+                }
+            }
+
+            // Weekday and time are read again on every iteration from the device's default
+            // calendar and locale.
+            final int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            final String now = SimpleDateFormat.getTimeInstance().format(new Date());
+
+            if (DateHelper.getWeekdayName(dayOfWeek).equals(businessHour.getDayOfWeek())) {
+                for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
+                    // Times are compared as strings, ignoring case. Among shifts ending after now,
+                    // the one with the smallest end string is kept.
+                    if (now.compareToIgnoreCase(businessHourShift.getEndTime()) < 0 && (currentShift == null || businessHourShift.getEndTime().compareToIgnoreCase(currentShift.getEndTime()) < 0)) {
+                        currentShift = businessHourShift;
+                    }
+                }
+            }
+        }
+
+        return currentShift != null ? currentShift.getFormattedEndTime() : "";
+    }
+}

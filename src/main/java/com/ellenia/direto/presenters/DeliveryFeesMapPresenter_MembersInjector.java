@@ -1,0 +1,13 @@
+package com.ellenia.direto.presenters;
+
+import com.ellenia.direto.repositories.StoreRepository;
+
+/**
+ * Writes the injected store repository into the presenter's field.
+ */
+public final class DeliveryFeesMapPresenter_MembersInjector {
+  public static void injectStoreRepository(DeliveryFeesMapPresenter instance,
+      StoreRepository storeRepository) {
+    instance.storeRepository = storeRepository;
+  }
+}

@@ -1,0 +1,18 @@
+package com.ellenia.direto.presenters
+
+/**
+ * Chooses which schedule runnable to post; an unloaded store counts as schedule available, so the
+ * store is only read once it is loaded.
+ */
+internal class OnChangeScheduleAction(private val presenter: ReviewOrderPresenter) : () -> Unit {
+
+    override fun invoke(){
+        if (presenter.isStoreLoaded() && !presenter.getStore()!!.settings.isScheduleEnabled()) {
+            val runnable = ScheduleUnavailableRunnable(this)
+            presenter.postToView(runnable)
+        } else {
+            val runnable = ScheduleAvailableRunnable(this)
+            presenter.postToView(runnable)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.model.entity.Address
+
+internal class SaveAddressAction(val presenter: ReviewOrderPresenter,
+                                val address: Address) : () -> Unit {
+
+    override fun invoke() {
+        with(presenter) {
+            // Requires a loaded store; its id is saved with the address.
+            mAddressRepository.saveAddressWithTimestamp(address, getStore()!!.storeId, SaveAddressCallback(this@SaveAddressAction))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ellenia.direto.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public final class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final int space;
+
+    public HorizontalSpaceItemDecoration(int i) {
+        this.space = i;
+    }
+
+    /**
+     * Adds the spacing to the right of every item, including the last.
+     */
+    public final void a(Rect rect, View view) {
+        rect.right = this.space;
+    }
+}

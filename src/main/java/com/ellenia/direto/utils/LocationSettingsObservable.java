@@ -1,0 +1,46 @@
+package com.ellenia.direto.utils;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+
+import pl.charmas.android.reactivelocation.observables.BaseLocationObservable;
+
+import rx.Observable;
+import rx.Observer;
+
+public class LocationSettingsObservable extends BaseLocationObservable<Status> {
+    public static Observable<Status> create(Context context) {
+        return Observable.a(new LocationSettingsObservable(context));
+    }
+
+    private LocationSettingsObservable(Context context) {
+        super(context);
+    }
+
+    protected final void a(GoogleApiClient googleApiClient, Observer<? super Status> observer) {
+        PendingResult pendingResult;
+        // Priority 100 is PRIORITY_HIGH_ACCURACY, so the settings check asks for high-accuracy
+        // location.
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder().a(LocationRequest.a().a(100)).a();
+        try {
+            pendingResult = LocationServices.d.a(googleApiClient, request);
+        } catch (NullPointerException e) {
+            // NPE is forwarded to the observer, and the null pending result below skips the
+            // callback.
+            observer.a(e);
+            pendingResult = null;
+        }
+        if (pendingResult != null) {
+            // Emits only the Status, which callers can use to resolve settings.
+            pendingResult.a((ResultCallback<LocationSettingsResult>) result -> observer.a(result.b()));
+        }
+    }
+}
