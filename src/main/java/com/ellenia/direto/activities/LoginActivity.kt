@@ -67,7 +67,7 @@ class LoginActivity : DeliveryActivity(), LoginActivityInterface {
         mLoginActivityDelegate.saveCredential(credential)
     }
 
-    override fun setCredentialListener(listener: CredentialListener?) {
+    override fun setCredentialListener(listener: CredentialListener) {
         mLoginActivityDelegate.addCredentialListener(listener)
     }
 

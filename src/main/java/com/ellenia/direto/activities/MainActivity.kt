@@ -41,11 +41,11 @@ class MainActivity : DeliveryActivity() {
                     }
 
                     // Track event
-                    DeliveryApplication.getInstance().getApi().trackPushOpen(msg)
+                    DeliveryApplication.getInstance().webservices.trackPushOpen(msg)
                             .compose(DefaultSchedulers.create<Any>())
                             .subscribe(object : OnNextSubscriber<Any>() {
                                 override fun onNext(o: Any) {
-                                    Timber.a("Push notification open was tracked successfully.")
+                                    Timber.d("Push notification open was tracked successfully.")
                                 }
                             })
                 }
@@ -62,7 +62,7 @@ class MainActivity : DeliveryActivity() {
         // Logs "app_open" here, since this runs each time the main fragment is built.
         analytics = Analytics.getInstance(this);
         val analyticsBundle = Bundle()
-        analytics!!.eventLogger.logEvent("app_open", analyticsBundle)
+        analytics!!.firebaseAnalytics.logEvent("app_open", analyticsBundle)
         val isMultiStore = resources.getBoolean(R.bool.isMultiStore)
         val storeId = AppPreferences.getInstance().getLong("store_id", 0)
 
@@ -84,10 +84,10 @@ class MainActivity : DeliveryActivity() {
             // finishing.
             return Fragment()
         } else if (storeId == null || storeId != 0L) {
-            val savedStore = AppPreferences.getInstance().getStoreEncoded(this)
+            val savedStore = AppPreferences.getInstance().getStore(this)
             if (!savedStore.isEmpty()) {
                 val intent = IntentsFactory.createStoreIntentById(this, storeId)
-                intent.putExtra("fb_store_encoded", AppPreferences.getInstance().getStoreEncoded(this))
+                intent.putExtra("fb_store_encoded", AppPreferences.getInstance().getStore(this))
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -98,6 +98,6 @@ class MainActivity : DeliveryActivity() {
         }
 
         // With no saved store, the brand list is shown with an empty arguments bundle.
-        return DeliveryFragment.instantiate(this, BrandFragment::class.java.name).apply { e(Bundle()) }
+        return DeliveryFragment.instantiate(this, BrandFragment::class.java.name).apply { arguments = Bundle() }
     }
 }

@@ -14,7 +14,7 @@ open class MemberGetMemberCodeActivity : DeliveryActivity() {
     override fun createMainFragment(): Fragment {
         val fragment = MemberGetMemberCodeFragment()
         // Passes the launching intent's extras straight through as the fragment's arguments.
-        fragment.e(intent.extras)
+        fragment.arguments = intent.extras
         return fragment
     }
 }

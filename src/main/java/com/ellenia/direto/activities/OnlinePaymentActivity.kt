@@ -6,7 +6,7 @@ import com.ellenia.direto.fragments.OnlinePaymentFragment
 
 class OnlinePaymentActivity : DeliveryActivity() {
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -46,7 +46,7 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
     override fun onCreate(savedInstance: Bundle?) {
         // Injection runs before super.onCreate so userRepository is set before any fragment
         // restored by the base class can use it.
-        DeliveryApplication.getInstance().component().inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedInstance)
         mLoginActivityDelegate = LoginActivityDelegate(this)
     }
@@ -84,7 +84,7 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
         mLoginActivityDelegate.saveCredential(credential)
     }
 
-    override fun setCredentialListener(listener: CredentialListener?) {
+    override fun setCredentialListener(listener: CredentialListener) {
         mLoginActivityDelegate.addCredentialListener(listener)
     }
 
@@ -130,7 +130,7 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
 
                 // Use a new last fragment to navigate to
                 val success = parentFragment.navigateTo(parentFragment.navigationStack.peekLast())
-                if (success) continue
+                if (!success) continue
             }
 
             // Reached after falling back to menu, marking the press as consumed.

@@ -24,12 +24,12 @@ internal class CategoryHolder(itemView: View?, private val fragment: SearchMenuF
         if (row is SearchMenuAdapter.CategoryRow) {
             label?.text = row.category.name
 
-            label?.setLeftDrawable(AppCompatResources.b(itemView.getContext(), com.ellenia.hotCrocPizza.R.drawable.ic_category)
+            label?.setLeftDrawable(AppCompatResources.getDrawable(itemView.getContext(), com.ellenia.hotCrocPizza.R.drawable.ic_category)
             )
 
             itemView.setOnClickListener {
                 // A tap selects the category through the fragment's presenter.
-                fragment.buildPresenterKey().selectCategory(row.category)
+                fragment.buildPresenterKey().finishWithCategory(row.category)
             }
         }
     }

@@ -12,7 +12,7 @@ public abstract class DeliveryAdapter<T extends RecyclerView.ViewHolder> extends
     protected final void runWhenAttached(final Function0<Unit> action) {
         // While the RecyclerView reports busy, the action is posted again and runs once the view
         // is free.
-        if (getRecyclerView().g()) {
+        if (getRecyclerView().isComputingLayout()) {
             getRecyclerView().post(new Runnable() {
                 @Override
                 public final void run() {

@@ -17,23 +17,23 @@ public final class DiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Ids are compared with ==, so getId must return a primitive for value comparison.
         return this.oldItems.get(oldItemPosition).getId() == this.newItems.get(newItemPosition).getId();
     }
 
     @Override
-    public final int a() {
+    public final int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public final int b() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Contents count as the same whenever ids match, so a row whose other fields change is not
         // redrawn.
         return this.oldItems.get(oldItemPosition).getId() == this.newItems.get(newItemPosition).getId();

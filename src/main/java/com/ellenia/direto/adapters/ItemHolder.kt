@@ -24,12 +24,12 @@ internal class ItemHolder(itemView: View?, private val fragment: SearchMenuFragm
         if (row is SearchMenuAdapter.ItemRow) {
             label?.text = row.item.name
 
-            label?.setLeftDrawable(AppCompatResources.b(itemView.getContext(), com.ellenia.hotCrocPizza.R.drawable.ic_item)
+            label?.setLeftDrawable(AppCompatResources.getDrawable(itemView.getContext(), com.ellenia.hotCrocPizza.R.drawable.ic_item)
             )
 
             itemView.setOnClickListener {
                 // A tap selects the item through the fragment's presenter.
-                fragment.buildPresenterKey().selectItem(row.item)
+                fragment.buildPresenterKey().finishWithItem(row.item)
             }
         }
     }

@@ -38,10 +38,10 @@ class ItemOptionsAdapter(private val fragment: ItemOptionsFragment, private var 
     init {
         items = ArrayList()
 
-        color = ContextCompat.c(fragment.l()!!, R.color.gray)
+        color = ContextCompat.getColor(fragment.context!!, R.color.gray)
 
         // Runs before any row is added; the header always comes before the amount row.
-        a()
+        setHasStableIds(true)
         addHeader()
         addItemAmount()
     }
@@ -135,7 +135,7 @@ class ItemOptionsAdapter(private val fragment: ItemOptionsFragment, private var 
         itemAmount = AdapterItem.ItemAmount(amount)
         items.add(itemAmount!!)
 
-        d(items.indexOf(itemAmount!!))
+        notifyItemInserted(items.indexOf(itemAmount!!))
     }
 
     fun addHeader() {
@@ -149,7 +149,7 @@ class ItemOptionsAdapter(private val fragment: ItemOptionsFragment, private var 
         header.item = item
         items.add(header)
 
-        d(items.indexOf(header))
+        notifyItemInserted(items.indexOf(header))
     }
 
     override fun getItemId(position: Int): Long {

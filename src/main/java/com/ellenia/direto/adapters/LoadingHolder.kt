@@ -20,7 +20,7 @@ internal class LoadingHolder(itemView: View) : BaseViewHolder<SearchMenuAdapter.
         if (row is SearchMenuAdapter.LoadingRow) {
             label!!.setTextColor(
                     ColorUtil.adjustContrast(
-                            ContextCompat.c(itemView.getContext(), R.color.white),
+                            ContextCompat.getColor(itemView.getContext(), R.color.white),
                             row.color
                     )
             )

@@ -53,8 +53,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
     public final void setOrders(List<Order> result) {
         // Maps each order to an item with the current position, collects them into a new list and
         // refreshes the whole view.
-        this.items = (List) BlockingObservable.from(Observable.a(result).b((Order order) -> Observable.just(new MyOrderItem(order, this.position))).h()).a(new ArrayList());
-        this.a.b();
+        this.items = (List) BlockingObservable.from(Observable.from(result).flatMap((Order order) -> Observable.just(new MyOrderItem(order, this.position))).toList()).singleOrDefault(new ArrayList());
+        notifyDataSetChanged();
     }
 
     /**

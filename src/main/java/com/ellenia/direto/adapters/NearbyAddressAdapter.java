@@ -70,13 +70,13 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
     public final void setAddresses(List<Address> addresses) {
         int prevSize = this.items.size();
         this.items.clear();
-        b(0, prevSize);
+        notifyItemRangeRemoved(0, prevSize);
         this.items.add(this.headerItem);
-        d(0);
-        this.items.addAll((List) BlockingObservable.from(Observable.a(addresses).c(NearbyAddress::new).h()).a(new ArrayList()));
+        notifyItemInserted(0);
+        this.items.addAll((List) BlockingObservable.from(Observable.from(addresses).map(NearbyAddress::new).toList()).singleOrDefault(new ArrayList()));
         // Covers the header plus every address; for 3 addresses this notifies positions 0 through
         // 3.
-        a(0, addresses.size() + 1);
+        notifyItemRangeInserted(0, addresses.size() + 1);
     }
 
     @Override

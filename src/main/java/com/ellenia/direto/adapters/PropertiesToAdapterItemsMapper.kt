@@ -10,9 +10,9 @@ internal object PropertiesToAdapterItemsMapper : Func1<Property, Observable<out 
         var propertyObs: Observable<ItemOptionsAdapter.AdapterItem> = rx.Observable.just(ItemOptionsAdapter.AdapterItem.PropertyHeader(property))
         property.options?.let {
             // The options are filtered and mapped before being joined after the header.
-            propertyObs = propertyObs.a(rx.Observable.a(it)
-                    .a(OptionsObservableFilter)
-                    .c(OptionsObservableMapper(property))
+            propertyObs = propertyObs.concatWith(rx.Observable.from(it)
+                    .filter(OptionsObservableFilter)
+                    .map(OptionsObservableMapper(property))
             )
         }
 

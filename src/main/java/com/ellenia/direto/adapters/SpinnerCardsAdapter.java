@@ -23,12 +23,12 @@ import java.util.List;
 public class SpinnerCardsAdapter implements SpinnerAdapter {
     private final List<Card> cards;
     private final Context context;
-    @BindView
+    @BindView(R.id.textView)
     TextView textView;
 
     public SpinnerCardsAdapter(OnlinePaymentFragment fragment, List<Card> cards) {
         // Context is taken from the fragment once, when the adapter is built.
-        this.context = fragment.m();
+        this.context = fragment.requireActivity();
         this.cards = cards;
     }
 

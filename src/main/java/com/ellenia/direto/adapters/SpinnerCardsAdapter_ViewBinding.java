@@ -16,7 +16,7 @@ public class SpinnerCardsAdapter_ViewBinding implements Unbinder {
 
     public SpinnerCardsAdapter_ViewBinding(SpinnerCardsAdapter target, View source) {
         this.target = target;
-        target.textView = (TextView) Utils.b(source, R.id.textView, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // The `_user_address_` and `_delivery_fee_` columns hold embedded objects flattened into
@@ -137,7 +137,7 @@ public class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected final void a() {
+      protected final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Registered callbacks are only looked up here, none is notified.
@@ -719,6 +719,38 @@ public class AppDatabase_Impl extends AppDatabase {
     // use is whatever that factory provides.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `address`");
+      _db.execSQL("DELETE FROM `brand`");
+      _db.execSQL("DELETE FROM `custom_page`");
+      _db.execSQL("DELETE FROM `delivery_fee`");
+      _db.execSQL("DELETE FROM `store`");
+      _db.execSQL("DELETE FROM `store_settings`");
+      _db.execSQL("DELETE FROM `voucher`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `invoice`");
+      _db.execSQL("DELETE FROM `cart`");
+      _db.execSQL("DELETE FROM `item`");
+      _db.execSQL("DELETE FROM `property`");
+      _db.execSQL("DELETE FROM `option`");
+      _db.execSQL("DELETE FROM `purchase_history`");
+      _db.execSQL("DELETE FROM `user_loyalty`");
+      _db.execSQL("DELETE FROM `appconfig`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -7,15 +7,15 @@ import android.preference.PreferenceManager;
 import com.ellenia.hotCrocPizza.R;
 
 /**
- * Singleton wrapper over the default SharedPreferences. The static methods read the static field
- * set by the constructor, so getInstance() must run once before any of them, or they throw
- * NullPointerException.
+ * Singleton wrapper over the default SharedPreferences.
  */
 public class AppPreferences {
+    public static final String ACTIVE_STORE_ID = "store_id";
+
     private static SharedPreferences preferences;
     private static AppPreferences instance;
     private AppPreferences() {
-        preferences = PreferenceManager.getDefaultSharedPreferences(DeliveryApplication.c());
+        preferences = PreferenceManager.getDefaultSharedPreferences(DeliveryApplication.getInstance());
     }
 
     public static AppPreferences getInstance() {
@@ -28,30 +28,30 @@ public class AppPreferences {
     /**
      * apply() writes asynchronously; the new value is visible to later reads right away.
      */
-    public static void putLong(String key, Long value) {
+    public void putLong(String key, Long value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(key, value);
         editor.apply();
     }
 
-    public static void putString(String key, String value) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
-    public static String getString(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
 
     /**
      * The Long default is unboxed, so passing null throws NullPointerException.
      */
-    public static Long getLong(String key, Long defaultValue) {
+    public Long getLong(String key, Long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
 
-    public static String getBrand(Context context) {
+    public String getBrand(Context context) {
         return getString("brand_encoded", context.getString(R.string.BRAND));
     }
 
@@ -59,7 +59,7 @@ public class AppPreferences {
      * With no stored value, multi-store builds default to an empty store and single-store builds
      * to the STORE resource.
      */
-    public static String getStore(Context context) {
+    public String getStore(Context context) {
         return getString("store_encoded", context.getResources()
                 .getBoolean(R.bool.isMultiStore) ? "" : context.getString(R.string.STORE, ""));
     }

@@ -17,13 +17,13 @@ public class DefaultSchedulers<T> implements Observable.Transformer<T, T> {
     }
 
     public static Scheduler getBackgroundScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     @Override
     public final Observable<T> call(Observable<T> observable) {
         return observable
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,7 +24,7 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
 
   }
 
-  @Override public final boolean a(CoordinatorLayout parent, View child,
+  @Override public final boolean layoutDependsOn(CoordinatorLayout parent, View child,
       View dependency) {
     final boolean snackbar = dependency instanceof Snackbar.SnackbarLayout;
     if (snackbar) {
@@ -40,7 +40,7 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
     return snackbar || dependency instanceof NestedScrollView;
   }
 
-  @Override public final boolean b(CoordinatorLayout parent, View child,
+  @Override public final boolean onDependentViewChanged(CoordinatorLayout parent, final View child,
       View dependency) {
     if (dependency instanceof Snackbar.SnackbarLayout) {
       // Lifts the child by how far the snackbar has risen, plus any sheet inset; for example a
@@ -50,14 +50,14 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
     } else if (dependency instanceof NestedScrollView) {
       // Replaces the sheet's callback field each time the dependency changes, so only the latest
       // callback stays attached.
-      BottomSheetBehavior.from(dependency).i = new BottomSheetBehavior.BottomSheetCallback() {
-        @Override public final void a(int newState) {
+      BottomSheetBehavior.from(dependency).setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        @Override public final void onStateChanged(View bottomSheet, int newState) {
           // 4 and 5 are the sheet's collapsed and hidden states
           if (newState == 4 || newState == 5) {
-            // The button is only hidden and moved once the sheet has been seen visible; before
+            // The button is only shown and moved once the sheet has been seen visible; before
             // that the inset is just cleared.
             if (sheetVisible) {
-              ((FloatingActionButton) child).a(null, true);
+              ((FloatingActionButton) child).show();
               if (newState == 5) {
                 // A hidden sheet gives the button back its resting position and drops the inset.
                 child.setTranslationY(0f);
@@ -76,10 +76,13 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
             // Once set, this flag is never cleared here, so later collapses and hides still run
             // the hide branch.
             sheetVisible = child.getVisibility() == View.VISIBLE || sheetVisible;
-            ((FloatingActionButton) child).b(null, true);
+            ((FloatingActionButton) child).hide();
           }
         }
-      };
+
+        @Override public final void onSlide(View bottomSheet, float slideOffset) {
+        }
+      });
     }
     return true;
   }

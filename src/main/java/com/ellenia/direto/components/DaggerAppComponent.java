@@ -192,21 +192,21 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Goes first because every DAO provider below is created from appDatabaseProvider.
     this.appDatabaseProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             DatabaseConfigModule_ProvidesMainDatabaseFactory.create(
                 AppModule_ProvidesApplicationFactory.getInstance()));
 
     this.providesPurchaseHistoryDaoProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             DatabaseModule_ProvidesPurchaseHistoryDaoFactory.create(appDatabaseProvider));
 
     this.purchaseHistoryRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PurchaseHistoryRepository_Factory.create(
                 providesPurchaseHistoryDaoProvider, BackgroundExecutor_Factory.create()));
 
     this.providesAppConfigDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesAppConfigDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesAppConfigDaoFactory.create(appDatabaseProvider));
 
     // This one and invoiceRepositoryProvider are the only bindings here not passed through
     // DoubleCheck.a. Changing that would change how every repository that takes them is built.
@@ -215,44 +215,44 @@ public final class DaggerAppComponent implements AppComponent {
             AppModule_ProvidesDeliveryApplicationFactory.getInstance());
 
     this.appConfigRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AppConfigRepository_Factory.create(
                 providesAppConfigDaoProvider,
                 BackgroundExecutor_Factory.create(),
                 providesWebservicesProvider));
 
     this.providesUserDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesUserDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesUserDaoFactory.create(appDatabaseProvider));
 
     this.userRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             UserRepository_Factory.create(
                 providesUserDaoProvider,
                 BackgroundExecutor_Factory.create(),
                 AppModule_ProvidesAppPreferencesFactory.getInstance()));
 
     this.providesStoreDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesStoreDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesStoreDaoFactory.create(appDatabaseProvider));
 
     this.storeRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             StoreRepository_Factory.create(
                 providesStoreDaoProvider, BackgroundExecutor_Factory.create()));
 
     this.providesCartDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesCartDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesCartDaoFactory.create(appDatabaseProvider));
 
     this.providesItemDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesItemDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesItemDaoFactory.create(appDatabaseProvider));
 
     this.providesPropertyDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesPropertyDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesPropertyDaoFactory.create(appDatabaseProvider));
 
     this.providesOptionDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesOptionDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesOptionDaoFactory.create(appDatabaseProvider));
 
     this.providesInvoiceDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesInvoiceDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesInvoiceDaoFactory.create(appDatabaseProvider));
 
     // Assigned before cartRepositoryProvider because CartRepository_Factory takes it as its last
     // argument. Presenters don't read this field; they get their InvoiceRepository from
@@ -265,7 +265,7 @@ public final class DaggerAppComponent implements AppComponent {
     // this point, which is why the cart, item, property, option and invoice DAOs are created just
     // above.
     this.cartRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             CartRepository_Factory.create(
                 providesCartDaoProvider,
                 providesItemDaoProvider,
@@ -275,10 +275,10 @@ public final class DaggerAppComponent implements AppComponent {
                 invoiceRepositoryProvider));
 
     this.providesAddressDaoProvider =
-        DoubleCheck.a(DatabaseModule_ProvidesAddressDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(DatabaseModule_ProvidesAddressDaoFactory.create(appDatabaseProvider));
 
     this.addressRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AddressRepository_Factory.create(
                 providesAddressDaoProvider, BackgroundExecutor_Factory.create()));
 
@@ -286,12 +286,12 @@ public final class DaggerAppComponent implements AppComponent {
     // together with the application instance. They read no DAO, so they don't depend on
     // appDatabaseProvider.
     this.businessHouRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             BusinessHouRepository_Factory.create(
                 providesWebservicesProvider, AppModule_ProvidesApplicationFactory.getInstance()));
 
     this.upsellItemsRepositoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             UpsellItemsRepository_Factory.create(
                 providesWebservicesProvider, AppModule_ProvidesApplicationFactory.getInstance()));
   }

@@ -13,12 +13,13 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
 import com.ellenia.direto.adapters.EditCartAdapter
+import com.ellenia.direto.adapters.EditCartItemMapper
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import com.ellenia.direto.presenters.ReviewOrderPresenter
 import com.ellenia.direto.utils.CachedLiveData
-import com.ellenia.direto.utils.ViewTreeObserverUtil
+import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
 
 import javax.inject.Inject
@@ -52,27 +53,27 @@ class EditCartFragment : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int){
         super.setupDialog(dialog, style)
 
-        val contentView: View = View.inflate(l(), R.layout.bottom_sheet_cart, null)
+        val contentView: View = View.inflate(context, R.layout.bottom_sheet_cart, null)
         dialog.setContentView(contentView)
         adapter = EditCartAdapter(this)
 
 
         recyclerView = contentView.findViewById(R.id.recyclerView)
-        recyclerView.layoutManager = LinearLayoutManager(m())
+        recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
 
         // Runs on every cart emission once a store is known, so the list is rebuilt whenever the
         // cart changes.
         observeStore(Runnable  {
-            if(!r()) {
+            if(!isAdded) {
                 return@Runnable
             }
 
             // The cart is non-null here only because the guard above returned otherwise; an empty
             // item list yields an empty adapter list.
             val observable = Observable.from(cart!!.items)
-                    .map(adapter.toEditCartItem())
+                    .concatMap { EditCartItemMapper<Any, Any>(adapter).call(it) }
                     .toList()
 
             // Blocking is immediate because the source is an in-memory list; the default covers
@@ -91,15 +92,15 @@ class EditCartFragment : BottomSheetDialogFragment() {
                         // The listener stays attached until the list has a real height, since
                         // early layout passes can report zero.
                         if (recyclerView.height > 0) {
-                            ViewTreeObserverUtil.removeOnGlobalLayoutListener(recyclerView,this)
+                            Utils.removeLayoutListener(recyclerView,this)
                         }
 
                         // Keep the list from growing taller than the screen minus the toolbar
-                        val display = m().windowManager.defaultDisplay
+                        val display = requireActivity().windowManager.defaultDisplay
                         val size = Point()
                         display.getSize(size)
                         val displayHeight = size.y
-                        val heightBottomToolbar = n().getDimensionPixelSize(R.dimen.store_toolbar_height)
+                        val heightBottomToolbar = resources.getDimensionPixelSize(R.dimen.store_toolbar_height)
                         val recyclerViewHeight = recyclerView.height
                         val usableHeight = displayHeight - heightBottomToolbar
 
@@ -117,14 +118,14 @@ class EditCartFragment : BottomSheetDialogFragment() {
     fun observeStore(runnable: Runnable) {
         // The cart observer is registered only after the first non-null store, so cart updates are
         // ignored until a store exists.
-        storeLiveData.observe(this, android.arch.lifecycle.Observer<Store?> {
+        storeLiveData.observe(this, android.arch.lifecycle.Observer<Store> {
             newStore -> run {
             if (newStore != null) {
                 store = newStore
 
                 // Each new store emission registers another cart observer, so the runnable can run
                 // more than once per cart change.
-                cartLiveData.observe(this, android.arch.lifecycle.Observer<CartWithItems?> {
+                cartLiveData.observe(this, android.arch.lifecycle.Observer<CartWithItems> {
                     newCart -> run {
                         cart = newCart
                         cart?.sortItems()
@@ -141,24 +142,24 @@ class EditCartFragment : BottomSheetDialogFragment() {
             // Request code 2 marks the item-edit result; other codes are ignored.
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val parent = G
+                    val parent = parentFragment
 
                     if (parent is ReviewOrderFragment) {
                         val presenter = parent.getPresenter() as ReviewOrderPresenter
 
                         presenter.safeUpdateTotal()
 
-                        val message = parent.n().getString(R.string.cart_item_edited)
+                        val message = parent.resources.getString(R.string.cart_item_edited)
                         parent.showMessage(message)
 
                     } else {
                         val msg = "User tried to delete an item, but parent fragment was not ReviewOrderFragment"
-                        Timber.c(Throwable(), msg)
+                        Timber.e(Throwable(), msg)
                     }
 
                     // Closes the sheet after a successful edit even when the parent was not the
                     // expected fragment.
-                    a(true)
+                    dismissAllowingStateLoss()
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.ellenia.direto.adapters.SpinnerCardsAdapter
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.BaseFragment
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.tint
+import com.ellenia.direto.extensions.applyColor
 import com.ellenia.direto.interfaces.Instantiator
 import com.ellenia.direto.interfaces.PaymentFragmentInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
@@ -70,6 +70,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
     @JvmField var mLoading: ProgressBar? = null
     @BindView(R.id.use_another_card_btn)
     @JvmField var mUseAnotherCardButton: Button? = null
+    @BindView(R.id.new_card_container)
+    @JvmField var mNewCardContainer: View? = null
 
     @State
     @JvmField var mTotal: String = ""
@@ -104,8 +106,19 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
     private lateinit var analytics: Analytics
     private var newCardFragment: NewCardFormFragment? = null
 
-    override val rootView: View?
-        get() = mCoordinatorLayout
+    @State
+    @JvmField var mPaymentKey: String? = null
+
+    @State
+    @JvmField var mInstallmentsEnabled: Boolean = false
+
+    @State
+    @JvmField var mCardPrefillEnabled: Boolean = false
+
+    @State
+    @JvmField var mCardPrefillValue: String? = null
+
+    override fun getRootView(): View? = mCoordinatorLayout
 
     override fun setTotal(total: Double) {
         // Formats with the device locale but the currency code from resources, for example 12.5
@@ -124,7 +137,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
     }
 
     override fun showCheckoutDone(info: CheckoutDoneDialogBuilder.ViewInfo?) {
-        analytics.trackCheckout(mTotalPrice, mVoucherCode)
+        analytics.logEcommercePurchase(mTotalPrice, mVoucherCode)
         // Orientation is locked to portrait once the order is done, so a rotation does not
         // recreate the screen under the dialog.
         activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -161,7 +174,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics = Analytics.create(activity!!)
+        analytics = Analytics.getInstance(activity!!)
     }
 
     override fun createPresenter(): BasePresenter {
@@ -213,7 +226,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
         Snackbar.make(mCoordinatorLayout!!, message, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showDialogError(error: Spanned) {
+    override fun showHtmlMessage(error: Spanned) {
         AlertDialog.Builder(requireAppCompatActivity())
                 .setMessage(error)
                 .setPositiveButton(R.string.ok, { dialog, _ -> dialog.dismiss() })
@@ -240,6 +253,55 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
 
     }
 
+    override fun showStoreMessage(message: String?) {
+
+    }
+
+    override fun showSelectedPaymentMethod(paymentMethodId: Long?) {
+
+    }
+
+    override fun showChangeInput() {
+
+    }
+
+    override fun hideChangeInput() {
+
+    }
+
+    override fun showChangeRequired() {
+
+    }
+
+    override fun hideChangeRequired() {
+
+    }
+
+    override fun showProcessing() {
+
+    }
+
+    override fun hideProcessing() {
+
+    }
+
+    /**
+     * Kept for the new-card form, which tokenizes the card with this key.
+     */
+    override fun setPaymentKey(paymentKey: String?) {
+        mPaymentKey = paymentKey
+    }
+
+    override fun setInstallmentsEnabled(installmentsEnabled: Boolean) {
+        mInstallmentsEnabled = installmentsEnabled
+    }
+
+    override fun setupCardPrefill(prefillEnabled: Boolean, prefillValue: String?) {
+        mCardPrefillEnabled = prefillEnabled
+        mCardPrefillValue = prefillValue
+        newCardFragment?.setupCardPrefill(prefillEnabled, prefillValue)
+    }
+
     override fun showEmptyAddress() {
 
     }
@@ -260,7 +322,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
      * The dialog cannot be dismissed by tapping outside; the user must choose to complete the
      * profile or cancel.
      */
-    override fun showIncompleteProfileDialog(missingFields: List<MissingField>) {
+    override fun showMissingFields(missingFields: List<MissingField>) {
         AlertDialog.Builder(requireAppCompatActivity())
                 .setMessage(resources.getString(R.string.incomplete_profile))
                 .setCancelable(false)
@@ -296,11 +358,31 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
             mToolbar!!.setBackgroundColor(Color.parseColor(color))
 
         if (finishButton != null)
-            finishButton!!.tint(Color.parseColor(color))
+            finishButton!!.applyColor(Color.parseColor(color))
     }
 
     private fun getNewCardFragment(): NewCardFormFragment {
         return getOrAddFragment(Instantiator { getOrCreateNewCardFragment(this@OnlinePaymentFragment) }) as NewCardFormFragment
+    }
+
+    /**
+     * Finds the child fragment in the new-card container, or adds the one the instantiator makes,
+     * and shows the container.
+     */
+    private fun getOrAddFragment(instantiator: Instantiator<out Fragment>): Fragment {
+        var fragment = childFragmentManager.findFragmentById(R.id.new_card_container)
+        if (fragment == null) {
+            fragment = instantiator.create()
+            childFragmentManager.beginTransaction()
+                    .add(R.id.new_card_container, fragment)
+                    .commitNow()
+        }
+        setFragmentVisibility(View.VISIBLE)
+        return fragment!!
+    }
+
+    private fun setFragmentVisibility(visibility: Int) {
+        mNewCardContainer?.visibility = visibility
     }
 
     private fun hideCardsSpinner() {
@@ -312,7 +394,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
      * Switches to entering a new card; the flag also makes later loading and submit calls take the
      * new-card path.
      */
-    override fun buildPresenterKey() {
+    fun buildPresenterKey() {
         mIsNewCard = true
         getNewCardFragment()
         hideCardsSpinner()
@@ -383,7 +465,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
             // The new-card form's submitForm result drives the order; the order is placed only
             // when it emits a value, so an invalid form emits nothing and no order is sent.
             val obs = getNewCardFragment().submitForm()
-            obs.subscribe(object : OnNextSubscriber() {
+            obs.subscribe(object : OnNextSubscriber<Any>() {
                 override fun onNext(o: Any) {
                     val orderFormData = o as OnlinePaymentFormData
                     (presenter as OnlinePaymentPresenter).onFinishOrder(orderFormData)
@@ -398,7 +480,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
         // The checkout-done flag is kept across recreation, so the dialog is rebuilt from fresh
         // presenter info when the screen starts again.
         if (mShowingCheckoutDone) {
-            (presenter as OnlinePaymentPresenter).requestDialogInfo(object : OnNextSubscriber() {
+            (presenter as OnlinePaymentPresenter).getDialogInfo(object : OnNextSubscriber<Any>() {
                 override fun onNext(o: Any) {
                     showCheckoutDone(o as CheckoutDoneDialogBuilder.ViewInfo?)
                 }
@@ -419,7 +501,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
             val activity = fragment.requireAppCompatActivity()
             val prefs = AppPreferences.getInstance()
             // The store id defaults to 0 when the preference was never stored.
-            val intent = IntentsFactory.storeIntent(activity, prefs.getLong("store_id", 0L))
+            val intent = IntentsFactory.createStoreIntentById(activity, prefs.getLong("store_id", 0L))
             fragment.startActivity(intent)
         }
 
@@ -443,6 +525,10 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
                 // spelling.
                 args.putString("gpay_mechant", fragment.mMerchantId)
                 args.putDouble("total_price", fragment.mTotalPrice)
+                args.putString("payment_key", fragment.mPaymentKey)
+                args.putBoolean("installments_enabled", fragment.mInstallmentsEnabled)
+                args.putBoolean("card_prefill_enabled", fragment.mCardPrefillEnabled)
+                args.putString("card_prefill_value", fragment.mCardPrefillValue)
                 fragment.newCardFragment = Fragment.instantiate(fragment.activity, NewCardFormFragment::class.java.name, args) as NewCardFormFragment
             }
 

@@ -45,7 +45,7 @@ class ProfileFragment : ToolBarWebViewFragment() {
 
         // The token is captured before observers are attached, so a later user emission with an
         // unchanged token does not reload the page.
-        quickToken = userRepository.token
+        quickToken = UserRepository.getToken()
 
         arguments = arguments ?: Bundle()
 
@@ -64,7 +64,7 @@ class ProfileFragment : ToolBarWebViewFragment() {
         // reloaded with the new token.
         userRepository.user.observe(this, Observer{ user: User? ->
 
-            if(user != null && userRepository.token != quickToken) {
+            if(user != null && UserRepository.getToken() != quickToken) {
 
                 url = profileUrl
                 webView!!.loadUrl(url)
@@ -110,7 +110,7 @@ class ProfileFragment : ToolBarWebViewFragment() {
             val storeUrl = "$base$brand/$store/user"
 
             // The token is URL-encoded because it is placed in the query string.
-            var url = storeUrl + "?token=" + URLEncoderHelper.encodeUrl(userRepository.token)
+            var url = storeUrl + "?token=" + URLEncoderHelper.encodeUrl(UserRepository.getToken())
             url += "&show_only=personal_info,addresses,cards,change-password,optouts"
 
             return url
@@ -132,7 +132,7 @@ class ProfileFragment : ToolBarWebViewFragment() {
             // Set before logout so the user observer hides the loading view when the user becomes
             // null.
             loggingOut = true
-            (activity as LoginActivityInterface).logout()
+            (activity as LoginActivityInterface).disableAutoSignIn()
             return true
         }
 

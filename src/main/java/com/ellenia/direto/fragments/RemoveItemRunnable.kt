@@ -11,18 +11,18 @@ class RemoveItemRunnable(private val fragment: EditCartFragment,
                          private val item: EditCartAdapter.EditCartItem): Runnable {
     override fun run() {
         // Stops at the first match; if no id matches, nothing is deleted and the sheet stays open.
-        fragment.cart!!.items.forEach {
-            if(it.item.id == item.id) {
-                val f = fragment.G
+        fragment.cart!!.items.orEmpty().forEach {
+            if(it.item.uid == item.id) {
+                val f = fragment.parentFragment
 
                 if (f is ReviewOrderFragment) {
                     f.onItemDeleted(it)
                 } else {
                     val msg = "User tried to delete an item, but parent fragment was not ReviewOrderFragment"
-                    Timber.c(Throwable(), msg)
+                    Timber.e(Throwable(), msg)
                 }
 
-                fragment.a(false)
+                fragment.dismiss()
                 return
             }
         }

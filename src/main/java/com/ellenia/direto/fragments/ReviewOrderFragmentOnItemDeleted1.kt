@@ -20,6 +20,6 @@ internal class ReviewOrderFragmentOnItemDeleted1(`this$0`:ReviewOrderFragment,
 	public override fun onClick(view:View) {
 		val presenter:ReviewOrderPresenter = `this$0`.getPresenter() as ReviewOrderPresenter
 		// Throws if the presenter's cart has not been loaded yet when the user taps delete.
-		presenter.mCartRepository.deleteItem(presenter.mCartWithItems!!, `$properties`)
+		presenter.cartRepository.removeItem(presenter.cart!!, `$properties`, null)
 	}
 }

@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments
 import android.text.Spanned
 import com.ellenia.direto.utils.OnNextSubscriber
 
-internal class ReviewOrderFragmentShowOrderInfo2(`this$0`:ReviewOrderFragment) : OnNextSubscriber() {
+internal class ReviewOrderFragmentShowOrderInfo2(`this$0`:ReviewOrderFragment) : OnNextSubscriber<Any>() {
 	private final val `this$0`:ReviewOrderFragment
 
 	init {

@@ -14,7 +14,7 @@ internal class ReviewOrderFragmentShowUpsellItems1(`this$0`:ReviewOrderFragment)
 	 * Opens the details screen for the tapped upsell item.
 	 */
 	public override fun invoke(item:Item) {
-		`this$0`.startActivity(IntentsFactory.getItemIntent(`this$0`.m(),
+		`this$0`.startActivity(IntentsFactory.getItemIntent(`this$0`.requireActivity(),
 				item))
 	}
 }

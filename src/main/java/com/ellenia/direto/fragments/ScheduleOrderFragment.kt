@@ -107,9 +107,9 @@ class ScheduleOrderFragment : BaseFragment(), DatePickerDialog.OnDateSetListener
 
         for(day in availableDays!!) {
             // Days without hour lists are skipped.
-            val hours = day.hourMinutes() ?: continue
+            val hours = day.availableHours ?: continue
 
-            val dateString = DateHelper.formatIsoDate(day.date().time)
+            val dateString = DateHelper.formatIsoDate(day.date.time)
 
             // Only the entry whose ISO date matches the key contributes times; more than one
             // matching entry would append all their times.
@@ -136,7 +136,7 @@ class ScheduleOrderFragment : BaseFragment(), DatePickerDialog.OnDateSetListener
     }
 
     // A date was picked: open the time picker limited to that day's available times
-    override fun a(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
         selectedDate = Calendar.getInstance()
         selectedDate!!.apply {
@@ -146,36 +146,36 @@ class ScheduleOrderFragment : BaseFragment(), DatePickerDialog.OnDateSetListener
         // The picker opens at the current time of day, since the date set on selectedDate keeps
         // the time from getInstance.
         timePickerDialog = with(selectedDate!!) {
-            TimePickerDialog.a(this@ScheduleOrderFragment,
+            TimePickerDialog.newInstance(this@ScheduleOrderFragment,
                     get(Calendar.HOUR_OF_DAY),
-                    get(Calendar.MINUTE))
+                    get(Calendar.MINUTE), true)
         }
 
         timePickerDialog!!.apply {
 
             // Zero means no accent color was set, and the primary color is used instead.
             if(accentColor != 0) {
-                b(accentColor)
+                setAccentColor(accentColor)
             } else {
-                b(ContextCompat.c(this@ScheduleOrderFragment.activity!!, R.color.colorPrimary))
+                setAccentColor(ContextCompat.getColor(this@ScheduleOrderFragment.activity!!, R.color.colorPrimary))
             }
 
-            i()
-            a(DialogInterface.OnCancelListener {
+            dismissOnPause(true)
+            setOnCancelListener(DialogInterface.OnCancelListener {
                 // Cancelling the time picker requests the scheduling hours again.
                 buildPresenterKey()
             })
-            h()
+            enableSeconds(false)
 
             // The selectable times are restricted to the available timepoints for the chosen day.
-            a(getTimepoints(selectedDate!!))
+            setSelectableTimes(getTimepoints(selectedDate!!))
 
             show(this@ScheduleOrderFragment.activity!!.fragmentManager, "Timepickerdialog")
         }
     }
 
     // A time was picked: pass the chosen date and time to the parent fragment
-    override fun b(hourOfDay: Int, minute: Int) {
+    override fun onTimeSet(view: TimePickerDialog?, hourOfDay: Int, minute: Int, second: Int) {
         selectedDateTime = Calendar.getInstance()
 
         // The date fields come from the previously picked date and the time from this callback;
@@ -189,10 +189,10 @@ class ScheduleOrderFragment : BaseFragment(), DatePickerDialog.OnDateSetListener
         }
 
         if(parentFragment is OrderSchedulerFragmentInterface) {
-            (parentFragment as OrderSchedulerFragmentInterface).onDateTimeSelected(selectedDateTime)
+            (parentFragment as OrderSchedulerFragmentInterface).onDateSelected(selectedDateTime)
         } else {
             // Without a parent implementing the interface the selection is only logged.
-            Timber.c(Throwable(), "parent fragment not instance of OrderSchedulerFragmentInterface")
+            Timber.e(Throwable(), "parent fragment not instance of OrderSchedulerFragmentInterface")
         }
 
     }

@@ -16,6 +16,6 @@ internal class ScrollAndClickOnItemRunnable(private val subscriber: ScrollAndCli
         // The view is only checked for presence; the click goes through the presenter, not the
         // view.
         view.findViewById<View>(R.id.menu_item_content) ?: return
-        subscriber.fragment.presenter.onItemClick(subscriber.item)
+        subscriber.fragment.presenter.onMenuItemClick(subscriber.item)
     }
 }

@@ -41,7 +41,7 @@ class SearchMenuFragment : BaseFragment() {
      * further search text reaches the presenter after teardown.
      */
     override fun onDestroy() {
-        subscriptions.e_()
+        subscriptions.unsubscribe()
         super.onDestroy()
     }
 
@@ -54,7 +54,7 @@ class SearchMenuFragment : BaseFragment() {
 
         requireAppCompatActivity().setSupportActionBar(toolbar)
 
-        requireAppCompatActivity().supportActionBar!!.a(true)
+        requireAppCompatActivity().supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         toolbar?.setNavigationOnClickListener {
             activity?.hideKeyboard()
@@ -80,7 +80,7 @@ class SearchMenuFragment : BaseFragment() {
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             recyclerView?.layoutManager = layoutManager
             recyclerView?.adapter = adapter
-            recyclerView?.addItemDecoration(DividerItemDecoration(activity))
+            recyclerView?.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         }
         // searchBar is force-unwrapped, so the activity layout must contain R.id.searchBar even
         // when the activity was just finished above.
@@ -111,8 +111,8 @@ class SearchMenuFragment : BaseFragment() {
     /**
      * initialize() runs before inflation so the presenter exists before initView uses it.
      */
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         initialize()
-        return inflater!!.inflate(R.layout.fragment_search_menu, container, false)
+        return inflater.inflate(R.layout.fragment_search_menu, container, false)
     }
 }

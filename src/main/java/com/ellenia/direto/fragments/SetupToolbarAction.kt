@@ -8,9 +8,9 @@ internal class SetupToolbarAction(private val fragment: StoreFragment) : () -> U
     override fun invoke() {
         fragment.appCompatActivity.setSupportActionBar(fragment.mToolbar)
         val actionBar = fragment.appCompatActivity.supportActionBar
-        actionBar?.b()
+        actionBar?.show()
         fragment.refreshToolbarState()
         // A zero scroll makes the scroll listener apply the toolbar look for the current position.
-        fragment.scrollListener?.onScrolled(fragment.mRecyclerView, 0, 0)
+        fragment.scrollListener?.onScrolled(fragment.mRecyclerView!!, 0, 0)
     }
 }

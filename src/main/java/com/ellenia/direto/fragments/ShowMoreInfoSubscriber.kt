@@ -15,7 +15,7 @@ class ShowMoreInfoSubscriber(val fragment: StoreFragment, val view: View) : OnNe
     override fun onNext(`object`: Any?) {
         val isTakeout = `object` as Boolean?
         if (isTakeout!!) {
-            fragment.presenter.loadAddress(ShowMoreInfoAddressSubscriber(this))
+            fragment.presenter.getAddress(ShowMoreInfoAddressSubscriber(this))
             return
         }
 

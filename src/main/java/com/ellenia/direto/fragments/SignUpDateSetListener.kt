@@ -13,6 +13,6 @@ internal class SignUpDateSetListener(private val fragment: SignUpFragment) :
     override fun onDateSet(picker: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // Throws if mBirthday is still null when the date is set.
         fragment.mBirthday!!.text =
-            DateHelper.formatDateParts(fragment.m(), year, month, dayOfMonth)
+            DateHelper.formatDateParts(fragment.requireActivity(), year, month, dayOfMonth)
     }
 }

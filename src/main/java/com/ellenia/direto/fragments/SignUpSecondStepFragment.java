@@ -92,7 +92,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
     }
 
     protected String buildPresenterKey() {
-        return n().getString(R.string.log_in_second_step);
+        return getResources().getString(R.string.log_in_second_step);
     }
 
 
@@ -104,9 +104,9 @@ public class SignUpSecondStepFragment extends BaseFragment {
     final protected void initView() {
         mToolBar.setTitle(buildPresenterKey());
         mToolBar.setBackgroundColor(statusBarColor);
-        e().a(mToolBar);
-        e().f().a().a(true);
-        mToolBar.setNavigationOnClickListener(v -> e().onBackPressed());
+        requireAppCompatActivity().setSupportActionBar(mToolBar);
+        requireAppCompatActivity().getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolBar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         // Each focus gain opens a new picker, and the chosen date is written back in display
         // format.
@@ -114,7 +114,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
 
             if (hasFocus) {
 
-                SupportDatePickerDialog mDatePickerDialog = new SupportDatePickerDialog(m(), (datePicker, year, month, day) -> mBirthday.setText(DateHelper.formatDate(m(), year, month, day)));
+                SupportDatePickerDialog mDatePickerDialog = new SupportDatePickerDialog(requireActivity(), (datePicker, year, month, day) -> mBirthday.setText(DateHelper.formatDateParts(requireActivity(), year, month, day)));
                 mDatePickerDialog.show();
 
             }
@@ -133,7 +133,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
         mDocumentShouldBeEnabled = false;
         mBirthdayShouldBeEnabled = false;
         ((SignInSecondStepPresenterInterface) getPresenter()).submitSecondStep(mEmail.getText().toString(), mTelephone.getText().toString(), mDocument.getText().toString(),
-                DateHelper.toStorageFormat(m(), mBirthday.getText().toString()));
+                DateHelper.parseLocalDate(requireActivity(), mBirthday.getText().toString()));
     }
 
     /**
@@ -176,7 +176,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.a(mContainer, message).a();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -188,7 +188,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
         mEmailString = email;
         mTelephoneString = telephone;
         // Keep the document without its "." and "-" separators
-        mDocumentString = TextHelper.join(new String[]{cpf}).replaceAll(Pattern.quote("."), "").replaceAll(Pattern.quote("-"), "");
+        mDocumentString = TextHelper.firstNonEmpty(cpf).replaceAll(Pattern.quote("."), "").replaceAll(Pattern.quote("-"), "");
         mBirthdayString = date;
 
         mEmail.setText(email);
@@ -228,7 +228,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
      */
     public final void setThemeColor(int color) {
         statusBarColor = color;
-        StatusBarColor.apply(e(), color, true);
+        StatusBarColor.setStatusBarColor(getActivity(), color, true);
 
         if(mToolBar != null) {
             mToolBar.setBackgroundColor(color);
@@ -276,7 +276,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
     }
 
     public final void finishWithResult() {
-        e().setResult(Activity.RESULT_OK);
-        e().finish();
+        requireActivity().setResult(Activity.RESULT_OK);
+        requireActivity().finish();
     }
 }

@@ -26,18 +26,18 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     View view;
     // The container ID comes from the design support library's R, not the app's R like the other
     // views.
-    target.mContainer = Utils.a(source, R.id.container, "field 'mContainer'");
-    target.mEmailWrapper = Utils.b(source, com.ellenia.hotCrocPizza.R.id.email_wrapper, "field 'mEmailWrapper'", TextInputLayout.class);
-    target.mEmail = Utils.b(source, com.ellenia.hotCrocPizza.R.id.email, "field 'mEmail'", TextView.class);
-    target.mTelephoneWrapper = Utils.b(source, com.ellenia.hotCrocPizza.R.id.telephone_wrapper, "field 'mTelephoneWrapper'", TextInputLayout.class);
-    target.mTelephone = Utils.b(source, com.ellenia.hotCrocPizza.R.id.telephone, "field 'mTelephone'", TextView.class);
-    target.mDocumentWrapper = Utils.b(source, com.ellenia.hotCrocPizza.R.id.document_wrapper, "field 'mDocumentWrapper'", TextInputLayout.class);
-    target.mDocument = Utils.b(source, com.ellenia.hotCrocPizza.R.id.document, "field 'mDocument'", CpfInput.class);
-    target.mBirthdayWrapper = Utils.b(source, com.ellenia.hotCrocPizza.R.id.birthday_wrapper, "field 'mBirthdayWrapper'", TextInputLayout.class);
-    target.mBirthday = Utils.b(source, com.ellenia.hotCrocPizza.R.id.birthday, "field 'mBirthday'", TextView.class);
+    target.mContainer = Utils.findRequiredView(source, R.id.container, "field 'mContainer'");
+    target.mEmailWrapper = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.email_wrapper, "field 'mEmailWrapper'", TextInputLayout.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.email, "field 'mEmail'", TextView.class);
+    target.mTelephoneWrapper = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.telephone_wrapper, "field 'mTelephoneWrapper'", TextInputLayout.class);
+    target.mTelephone = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.telephone, "field 'mTelephone'", TextView.class);
+    target.mDocumentWrapper = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.document_wrapper, "field 'mDocumentWrapper'", TextInputLayout.class);
+    target.mDocument = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.document, "field 'mDocument'", CpfInput.class);
+    target.mBirthdayWrapper = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.birthday_wrapper, "field 'mBirthdayWrapper'", TextInputLayout.class);
+    target.mBirthday = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.birthday, "field 'mBirthday'", TextView.class);
     // One view serves as both the mFinishButton field and the click target, so its lookup message
     // names both.
-    view = Utils.a(source, com.ellenia.hotCrocPizza.R.id.finish_button, "field 'mFinishButton' and method 'onClickFinish'");
+    view = Utils.findRequiredView(source, com.ellenia.hotCrocPizza.R.id.finish_button, "field 'mFinishButton' and method 'onClickFinish'");
     target.mFinishButton = view;
     finishButtonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not submit twice.
@@ -47,8 +47,8 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
         target.onClickFinish();
       }
     });
-    target.mLoading = Utils.a(source, com.ellenia.hotCrocPizza.R.id.loading, "field 'mLoading'");
-    target.mToolBar = Utils.b(source, com.ellenia.hotCrocPizza.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+    target.mLoading = Utils.findRequiredView(source, com.ellenia.hotCrocPizza.R.id.loading, "field 'mLoading'");
+    target.mToolBar = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
   }
 
   @Override

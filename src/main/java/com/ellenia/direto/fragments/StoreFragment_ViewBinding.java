@@ -22,21 +22,21 @@ public final class StoreFragment_ViewBinding implements Unbinder {
     public StoreFragment_ViewBinding(StoreFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppbar = Utils.a(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mCoordinatorLayout = Utils.a(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppbar = Utils.findOptionalViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+        target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mCoordinatorLayout = Utils.findOptionalViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
         // The footer and its content use plain findViewById, so they are null when the layout
         // lacks them, while the Utils lookups are treated as required.
         target.mLastOrderFooter = source.findViewById(R.id.last_order_footer);
         target.mLastOrderFooterContent = source.findViewById(R.id.last_order_footer_content);
-        target.mLastOrderArrow = Utils.a(source, R.id.last_order_footer_arrow, "field 'mLastOrderArrow'", ImageView.class);
-        target.mLastOrderStatus = Utils.a(source, R.id.last_order_footer_status, "field 'mLastOrderStatus'", TextView.class);
-        target.mLastOrderDate = Utils.a(source, R.id.last_order_footer_date, "field 'mLastOrderDate'", TextView.class);
-        target.mLastOrderTotal = Utils.a(source, R.id.last_order_footer_total, "field 'mLastOrderTotal'", TextView.class);
-        target.mLastOrderTime = Utils.a(source, R.id.last_order_footer_time, "field 'mLastOrderTime'", TextView.class);
-        target.mLastOrderPayment = Utils.a(source, R.id.last_order_footer_payment, "field 'mLastOrderPayment'", TextView.class);
-        target.mLastOrderAddress = Utils.a(source, R.id.last_order_footer_address, "field 'mLastOrderAddress'", TextView.class);
+        target.mLastOrderArrow = Utils.findOptionalViewAsType(source, R.id.last_order_footer_arrow, "field 'mLastOrderArrow'", ImageView.class);
+        target.mLastOrderStatus = Utils.findOptionalViewAsType(source, R.id.last_order_footer_status, "field 'mLastOrderStatus'", TextView.class);
+        target.mLastOrderDate = Utils.findOptionalViewAsType(source, R.id.last_order_footer_date, "field 'mLastOrderDate'", TextView.class);
+        target.mLastOrderTotal = Utils.findOptionalViewAsType(source, R.id.last_order_footer_total, "field 'mLastOrderTotal'", TextView.class);
+        target.mLastOrderTime = Utils.findOptionalViewAsType(source, R.id.last_order_footer_time, "field 'mLastOrderTime'", TextView.class);
+        target.mLastOrderPayment = Utils.findOptionalViewAsType(source, R.id.last_order_footer_payment, "field 'mLastOrderPayment'", TextView.class);
+        target.mLastOrderAddress = Utils.findOptionalViewAsType(source, R.id.last_order_footer_address, "field 'mLastOrderAddress'", TextView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class StoreParentFragment_ViewBinding implements Unbinder {
     public StoreParentFragment_ViewBinding(StoreParentFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.bottomNavigation = Utils.a(source, R.id.bottom_navigation, "field 'bottomNavigation'", AHBottomNavigation.class);
+        target.viewPager = Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.bottomNavigation = Utils.findOptionalViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", AHBottomNavigation.class);
     }
 
     @Override

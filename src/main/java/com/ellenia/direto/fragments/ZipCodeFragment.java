@@ -45,19 +45,19 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
     @State
     protected String mColor;
 
-    @BindView
+    @BindView(R.id.dunno_zip_button)
     Button mDunnoZipButton;
-    @BindView
+    @BindView(R.id.zip_button)
     Button mZipButton;
-    @BindView
+    @BindView(R.id.zip_wrapper)
     TextInputLayout mZipWrapper;
-    @BindView
+    @BindView(R.id.zip)
     EditText mZipView;
-    @BindView
+    @BindView(R.id.first_step_container)
     View mFirstStepContainer;
-    @BindView
+    @BindView(R.id.loading)
     View mLoading;
-    @BindView
+    @BindView(R.id.container)
     View mContainer;
 
     /**
@@ -135,7 +135,7 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
 
     @Override
     public final void showMessage(final String message) {
-        Snackbar.a(mContainer, message).a();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
     }
 
     public final void showZipError(final String message) {
@@ -156,7 +156,7 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
 
     @OnClick
     public void onDunnoZipClick() {
-        a(IntentsFactory.createUrlIntent(e(), "http://www.buscacep.correios.com.br/sistemas/buscacep/"));
+        startActivity(IntentsFactory.createUrlIntent(getActivity(), "http://www.buscacep.correios.com.br/sistemas/buscacep/"));
     }
 
     /**
@@ -167,11 +167,11 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
     public final void showFirstStep() {
         mStep = CURRENT_STEP.FIRST;
         mFirstStepContainer.setVisibility(View.VISIBLE);
-        Fragment fragment = p().a(R.id.second_step_container);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.second_step_container);
         if (fragment != null) {
-            p().a()
-                    .b(fragment)
-                    .d();
+            getChildFragmentManager().beginTransaction()
+                    .remove(fragment)
+                    .commitNow();
         }
     }
 
@@ -184,19 +184,19 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
         mShowCompleteForm = showCompleteForm;
         mAddress = address;
         mFirstStepContainer.setVisibility(View.GONE);
-        Fragment fragment = p().a(R.id.second_step_container);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.second_step_container);
         // The null check keeps repeat calls, including calls after restore, from stacking a second
         // child fragment in the container.
         if (fragment == null) {
             fragment = AddressSecondStepFragment.Companion.newInstance(
-                    e(),
+                    getActivity(),
                     mAddress,
                     showCompleteForm,
-                    q
+                    getArguments()
             );
-            p().a()
-                    .a(R.id.second_step_container, fragment)
-                    .d();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.second_step_container, fragment)
+                    .commitNow();
         }
     }
 
@@ -209,8 +209,18 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
         Intent data = new Intent();
         data.putExtra("resultAddress", address);
 
-        m().setResult(Activity.RESULT_OK, data);
-        m().finish();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().finish();
+    }
+
+    @Override
+    public final void finishStep() {
+        showFirstStep();
+    }
+
+    @Override
+    public final void onAddressSaved(Address address) {
+        finishWithAddress(address);
     }
 
     @Override
@@ -219,7 +229,7 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
     }
 
     public final void showOtherStoreRedirect(String storeName) {
-        Activity activity = m();
+        Activity activity = getActivity();
         OtherStoreRedirectDialog dialog =
                 new OtherStoreRedirectDialog(activity, storeName);
         dialog.show();

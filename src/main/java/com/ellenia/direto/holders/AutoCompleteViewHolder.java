@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.ellenia.direto.fragments.MyStreetFragment;
 import com.ellenia.direto.model.wrapper.AutoCompletePrediction;
 import com.ellenia.direto.presenters.MyStreetPresenter;
+import com.ellenia.hotCrocPizza.R;
 
 /**
  * A row for one autocomplete prediction; a tap asks MyStreetPresenter for that place's details.
@@ -16,9 +17,9 @@ import com.ellenia.direto.presenters.MyStreetPresenter;
 public class AutoCompleteViewHolder extends BaseViewHolder<AutoCompletePrediction>
         implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView mSubtitle;
 
     private MyStreetFragment fragment;
@@ -33,11 +34,11 @@ public class AutoCompleteViewHolder extends BaseViewHolder<AutoCompletePredictio
 
     @Override
     public final void bind(AutoCompletePrediction item) {
-        mTitle.setText(item.getTitle());
+        mTitle.setText(item.getDescription());
         this.prediction = item;
         // The subtitle is hidden on every bind, so a recycled row never shows leftover text.
         mSubtitle.setVisibility(View.GONE);
-        a.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     /**

@@ -15,7 +15,17 @@ public class AutoCompleteViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the row layout or binding fails, naming the field.
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.b(source, com.ellenia.hotCrocPizza.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AutoCompleteViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mSubtitle = null;
   }
 }

@@ -33,11 +33,11 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
      * keep a tint.
      */
     public final void bindHour(BusinessHour hour) {
-        Context context = a.getContext();
+        Context context = itemView.getContext();
         if (hour.isClosed()) {
-            a.setBackgroundDrawable(AppCompatResources.b(context, R.color.default_background_color));
+            itemView.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.color.default_background_color));
         } else {
-            a.setBackgroundDrawable(null);
+            itemView.setBackgroundDrawable(null);
         }
 
         weekdayView.setText(hour.getLabel());
@@ -45,8 +45,8 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
         firstShiftView.setText(
                 context.getString(
                         R.string.business_hour_shift,
-                        ((BusinessHourShift) hour.getShifts().get(0)).getStartTime(),
-                        ((BusinessHourShift) hour.getShifts().get(0)).getEndTime()
+                        ((BusinessHourShift) hour.getShifts().get(0)).getStart(),
+                        ((BusinessHourShift) hour.getShifts().get(0)).getEnd()
                 )
         );
         // When enabled, a second shift must exist at index 1; otherwise the second line is blanked
@@ -55,8 +55,8 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
             secondShiftView.setText(
                     context.getString(
                             R.string.business_hour_shift,
-                            ((BusinessHourShift) hour.getShifts().get(1)).getStartTime(),
-                            ((BusinessHourShift) hour.getShifts().get(1)).getEndTime()
+                            ((BusinessHourShift) hour.getShifts().get(1)).getStart(),
+                            ((BusinessHourShift) hour.getShifts().get(1)).getEnd()
                     )
             );
         } else {

@@ -15,8 +15,19 @@ public class BusinessHourViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three text views are required in the business hour row layout.
-    target.weekdayView = Utils.b(source, R.id.weekday, "field 'weekdayView'", TextView.class);
-    target.firstShiftView = Utils.b(source, R.id.firstShift, "field 'firstShiftView'", TextView.class);
-    target.secondShiftView = Utils.b(source, R.id.secondShift, "field 'secondShiftView'", TextView.class);
+    target.weekdayView = Utils.findRequiredViewAsType(source, R.id.weekday, "field 'weekdayView'", TextView.class);
+    target.firstShiftView = Utils.findRequiredViewAsType(source, R.id.firstShift, "field 'firstShiftView'", TextView.class);
+    target.secondShiftView = Utils.findRequiredViewAsType(source, R.id.secondShift, "field 'secondShiftView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BusinessHourViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.weekdayView = null;
+    target.firstShiftView = null;
+    target.secondShiftView = null;
   }
 }

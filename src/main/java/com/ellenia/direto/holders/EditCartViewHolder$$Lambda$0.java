@@ -22,6 +22,6 @@ final /* synthetic */ class EditCartViewHolder$$Lambda$0 implements View.OnClick
         EditCartFragment editCartFragment = editCartViewHolder.fragment;
         EditCartAdapter.EditCartItem editCartItem = editCartViewHolder.item;
         // Same request code 2 as the lambda in bind.
-        editCartFragment.startActivityForResult(IntentsFactory.createEditItemIntent(editCartFragment.m(), editCartItem.id), 2);
+        editCartFragment.startActivityForResult(IntentsFactory.createEditItemIntent(editCartFragment.requireActivity(), editCartItem.id), 2);
     }
 }

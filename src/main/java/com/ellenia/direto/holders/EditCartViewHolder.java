@@ -10,19 +10,21 @@ import butterknife.ButterKnife;
 import com.ellenia.direto.adapters.EditCartAdapter;
 import com.ellenia.direto.base.IntentsFactory;
 import com.ellenia.direto.fragments.EditCartFragment;
+import com.ellenia.direto.fragments.RemoveItemRunnable;
+import com.ellenia.hotCrocPizza.R;
 
 /**
  * A cart row with edit and delete actions; the listeners are set again on every bind.
  */
 public class EditCartViewHolder extends BaseViewHolder<EditCartAdapter.EditCartItem> {
 
-    @BindView
+    @BindView(R.id.name)
     protected TextView mName;
-    @BindView
+    @BindView(R.id.description)
     protected TextView mDescription;
-    @BindView
+    @BindView(R.id.icon_delete)
     protected View mDeleteIcon;
-    @BindView
+    @BindView(R.id.icon_edit)
     protected View mEditIcon;
 
     EditCartFragment fragment;
@@ -44,15 +46,13 @@ public class EditCartViewHolder extends BaseViewHolder<EditCartAdapter.EditCartI
             // Opens item editing with request code 2; the fragment's result handling must match
             // this code.
             fragment.startActivityForResult(IntentsFactory.createEditItemIntent(
-                    fragment.m(),
+                    fragment.requireActivity(),
                     item.id
             ), 2);
         });
         mDeleteIcon.setOnClickListener(view -> {
             // Deletion goes through observeStore, which wraps the delete call.
-            fragment.observeStore(() -> {
-                fragment.deleteItem(item.id);
-            });
+            fragment.observeStore(new RemoveItemRunnable(fragment, item));
         });
 
         // Checks the text after HTML conversion, so a description that renders empty also hides

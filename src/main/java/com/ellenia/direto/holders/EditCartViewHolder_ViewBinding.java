@@ -15,9 +15,21 @@ public class EditCartViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Name and description must be TextViews; both icons only need to exist in the layout.
-    target.mName = Utils.b(source, R.id.name, "field 'mName'", TextView.class);
-    target.mDescription = Utils.b(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
     target.mDeleteIcon = Utils.findRequiredView(source, R.id.icon_delete, "field 'mDeleteIcon'");
     target.mEditIcon = Utils.findRequiredView(source, R.id.icon_edit, "field 'mEditIcon'");
+  }
+
+  @Override
+  public void unbind() {
+    EditCartViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mName = null;
+    target.mDescription = null;
+    target.mDeleteIcon = null;
+    target.mEditIcon = null;
   }
 }

@@ -6,12 +6,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ellenia.hotCrocPizza.R;
+
 /**
  * Header row that binds only its title view and has nothing to update on bind.
  */
 public class MyAddressHeaderViewHolder extends BaseViewHolder<Object> {
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     public MyAddressHeaderViewHolder(View view) {

@@ -15,6 +15,15 @@ public class MyAddressHeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The title id must be present in the header layout.
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyAddressHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
   }
 }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import kotlin.Unit;
 
 import com.ellenia.direto.adapters.MyAddressAdapter;
 import com.ellenia.direto.fragments.MyAddressesFragment;
 import com.ellenia.direto.model.entity.Address;
 import com.ellenia.direto.presenters.MyAddressesPresenter;
-import com.ellenia.direto.utils.Utils;
+import com.ellenia.direto.utils.LoginUtil;
+import com.ellenia.hotCrocPizza.R;
 
 /**
  * An address row; a tap returns its address to the calling activity.
@@ -20,9 +22,9 @@ import com.ellenia.direto.utils.Utils;
 public class MyAddressViewHolder extends BaseViewHolder<MyAddressAdapter.MyAddressItem>
         implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView mTitle;
-    @BindView
+    @BindView(R.id.subtitle)
     protected TextView mSubtitle;
 
     private MyAddressAdapter.MyAddress address;
@@ -49,7 +51,7 @@ public class MyAddressViewHolder extends BaseViewHolder<MyAddressAdapter.MyAddre
             mSubtitle.setVisibility(View.VISIBLE);
             mSubtitle.setText(address.subtitle);
         }
-        a.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     @Override
@@ -57,14 +59,14 @@ public class MyAddressViewHolder extends BaseViewHolder<MyAddressAdapter.MyAddre
         Address selected = address.address;
         MyAddressesPresenter presenter = (MyAddressesPresenter) fragment.getPresenter();
         // Store the chosen address for the current store before returning it
-        if (Utils.isLoggedIn(presenter.user)) {
-            presenter.addressRepository.saveAddress(selected, presenter.mStoreId.longValue(), null);
+        if (LoginUtil.INSTANCE.isLoggedIn()) {
+            presenter.addressRepository.saveAddressWithTimestamp(selected, presenter.mStoreId.longValue(), saved -> Unit.INSTANCE);
         }
         Intent intent = new Intent();
         // Uses the same "resultAddress" key as ZipCodeFragment, so callers read one key for both
         // paths.
         intent.putExtra("resultAddress", selected);
-        fragment.m().setResult(Activity.RESULT_OK, intent);
-        fragment.m().finish();
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+        fragment.getActivity().finish();
     }
 }

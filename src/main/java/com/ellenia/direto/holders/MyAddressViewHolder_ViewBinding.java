@@ -15,7 +15,17 @@ public class MyAddressViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Title and subtitle must be TextViews in the address row layout.
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.b(source, com.ellenia.hotCrocPizza.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyAddressViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mSubtitle = null;
   }
 }

@@ -15,16 +15,16 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-class MyOrderViewHolder(view: View, val fragment: MyOrdersFragment) : BaseViewHolder(view) {
-    @BindView @JvmField
+class MyOrderViewHolder(view: View, val fragment: MyOrdersFragment) : BaseViewHolder<Any>(view) {
+    @BindView(R.id.order_date_time) @JvmField
     internal var orderDateTime: TextView? = null
-    @BindView @JvmField
+    @BindView(R.id.order_description) @JvmField
     internal var orderDescription: TextView? = null
-    @BindView @JvmField
+    @BindView(R.id.order_total) @JvmField
     internal var orderTotal: TextView? = null
-    @BindView @JvmField
+    @BindView(R.id.order_delivery) @JvmField
     internal var orderDeliveryType: TextView? = null
-    @BindView @JvmField
+    @BindView(R.id.repeat_order_button) @JvmField
     internal var repeatOrderButton: Button? = null
 
     init {
@@ -89,8 +89,8 @@ class MyOrderViewHolder(view: View, val fragment: MyOrdersFragment) : BaseViewHo
                     if (property.options != null) {
                         property.options!!.forEach { option ->
                             addedOition = true
-                            if (option.amount > 1) {
-                                sb.append(option.amount.toString()).append("x ")
+                            if (option.amountQuantity > 1) {
+                                sb.append(option.amountQuantity.toString()).append("x ")
                             }
                             sb.append(option.name).append(", ")
                         }

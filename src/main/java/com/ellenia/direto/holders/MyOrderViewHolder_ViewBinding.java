@@ -19,10 +19,23 @@ public class MyOrderViewHolder_ViewBinding implements Unbinder {
   public MyOrderViewHolder_ViewBinding(MyOrderViewHolder target, View source) {
     this.target = target;
 
-    target.orderDeliveryType = Utils.b(source, R.id.order_delivery, "field 'orderDeliveryType'", TextView.class);
-    target.orderTotal = Utils.b(source, R.id.order_total, "field 'orderTotal'", TextView.class);
-    target.orderDateTime = Utils.b(source, R.id.order_date_time, "field 'orderDateTime'", TextView.class);
-    target.repeatOrderButton = Utils.b(source, R.id.repeat_order_button, "field 'repeatOrderButton'", Button.class);
-    target.orderDescription = Utils.b(source, R.id.order_description, "field 'orderDescription'", TextView.class);
+    target.orderDeliveryType = Utils.findRequiredViewAsType(source, R.id.order_delivery, "field 'orderDeliveryType'", TextView.class);
+    target.orderTotal = Utils.findRequiredViewAsType(source, R.id.order_total, "field 'orderTotal'", TextView.class);
+    target.orderDateTime = Utils.findRequiredViewAsType(source, R.id.order_date_time, "field 'orderDateTime'", TextView.class);
+    target.repeatOrderButton = Utils.findRequiredViewAsType(source, R.id.repeat_order_button, "field 'repeatOrderButton'", Button.class);
+    target.orderDescription = Utils.findRequiredViewAsType(source, R.id.order_description, "field 'orderDescription'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.orderDeliveryType = null;
+    target.orderTotal = null;
+    target.orderDateTime = null;
+    target.repeatOrderButton = null;
+    target.orderDescription = null;
   }
 }

@@ -11,17 +11,18 @@ import com.ellenia.direto.base.BaseFragment
 import com.ellenia.direto.presenters.PaymentMethodsPresenter
 import com.ellenia.direto.utils.PaymentMethodUtil
 import com.ellenia.direto.widgets.ToggleableRadioButton
+import com.ellenia.hotCrocPizza.R
 
-class PaymentMethodViewHolder(view: View, var fragment: BaseFragment, private val discount: Double) : BaseViewHolder(view), View.OnClickListener {
-    @BindView
+class PaymentMethodViewHolder(view: View, var fragment: BaseFragment, private val discount: Double) : BaseViewHolder<Any>(view), View.OnClickListener {
+    @BindView(R.id.description)
     @JvmField
     var mDescription: TextView? = null
 
-    @BindView
+    @BindView(R.id.image)
     @JvmField
     var mImage: ImageView? = null
 
-    @BindView
+    @BindView(R.id.radio_button)
     @JvmField
     var mRadioButton: ToggleableRadioButton? = null
 

@@ -16,18 +16,19 @@ import com.ellenia.direto.base.DeliveryImageUrl
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.utils.GlideListenerIdlingResource
+import com.ellenia.hotCrocPizza.R
 
 /**
  * Store list row; tapping it opens that store's details.
  */
-class StoreViewHolder(view: View, private val fragment: BaseFragment) : BaseViewHolder(view), View.OnClickListener {
-    @BindView
+class StoreViewHolder(view: View, private val fragment: BaseFragment) : BaseViewHolder<Any>(view), View.OnClickListener {
+    @BindView(R.id.logo)
     @JvmField
     var mLogoImage: ImageView? = null
-    @BindView
+    @BindView(R.id.name)
     @JvmField
     var mName: TextView? = null
-    @BindView
+    @BindView(R.id.address)
     @JvmField
     var mAddress: TextView? = null
 
@@ -47,17 +48,17 @@ class StoreViewHolder(view: View, private val fragment: BaseFragment) : BaseView
         var options = RequestOptions()
         // The store colour is the placeholder while the logo loads; Color.parseColor throws on a
         // malformed colour string.
-        options = options.d()
-            .a(ColorDrawable(Color.parseColor(store.settings.color)))
+        options = options.centerCrop()
+            .placeholder(ColorDrawable(Color.parseColor(store.settings.primaryColor)))
 
         val builder = Glide.with(itemView.context)
             .load(DeliveryImageUrl(store.logoPhoto))
             .apply(options)
-            .a(GlideListenerIdlingResource.create())
+            .listener(GlideListenerIdlingResource.createListener())
 
         builder.into(mLogoImage!!)
 
-        mAddress!!.text = store.address.formattedAddress
+        mAddress!!.text = store.address.getFullAddress()
 
         mName!!.text = store.name
 

@@ -1,12 +1,16 @@
 package com.ellenia.direto.interfaces;
 
-import com.ellenia.direto.interfaces.views.BaseView;
 import com.ellenia.direto.model.entity.Address;
 
 /**
- * Extends BaseView, so implementors also handle progress, errors and messages.
+ * Host of the address second step: it shows progress, errors and messages for the step, closes it,
+ * and receives the saved address.
  */
-public interface AddressSecondStepParent extends BaseView {
-    void onAddressChanged(Address address);
-    void onAddressConfirmed();
+public interface AddressSecondStepParent {
+    void showError(Throwable th, Runnable runnable);
+    void showMessage(String str);
+    void showLoading();
+    void hideLoading();
+    void finishStep();
+    void onAddressSaved(Address address);
 }

@@ -3,24 +3,33 @@ package com.ellenia.direto.interfaces;
 import com.google.android.gms.auth.api.credentials.Credential;
 
 public interface LoginActivityInterface {
-    boolean isLoggedIn();
+    /**
+     * Starts signing in with a credential saved on the device, if there is one.
+     */
+    void startSignIn();
 
-    void requestCredentials(CredentialListener listener);
+    void finishActivity();
 
-    boolean isSmartLockEnabled();
+    /**
+     * Signs out and stops signing in automatically with the saved credential.
+     */
+    void disableAutoSignIn();
 
-    void onCredentialRetrieved(Credential credential);
+    /**
+     * Saves the credential the user just signed in with.
+     */
+    void handleCredential(Credential credential);
 
-    void finishLogin();
-
-    void hideKeyboard();
-
-    void showLoginForm();
+    void setCredentialListener(CredentialListener listener);
 
     /**
      * true shows the progress indicator, false hides it.
      */
-    void showProgress(boolean show);
+    void setLoading(boolean loading);
 
-    void onLoginFailed();
+    boolean isLoading();
+
+    void markGoogleLoginDialogShown();
+
+    boolean hasShownGoogleLoginDialog();
 }

@@ -22,30 +22,63 @@ public interface PaymentFragmentInterface extends BaseView {
 
     void showCards(List<? extends Card> cards);
 
-    void showCashOption();
+    void showNoCards();
 
-    void showWallet();
+    void hideNoCards();
 
     void setTotal(double total);
 
-    void setLoading(boolean loading);
+    void showLoading();
 
-    void showCouponMessage(String message);
+    void hideLoading();
 
-    void hideCardInput();
+    void showError(String message);
 
-    void showCardInput();
+    void showError(Throwable throwable, Runnable retry);
 
-    void setCouponCode(String couponCode);
+    void setVoucherCode(String voucherCode);
 
-    /**
-     * orderId is a boxed Long and may be null; do not unbox it without a check.
-     */
-    void setOrderId(Long orderId);
+    void showStoreMessage(String message);
 
-    void showStatus(boolean status, String statusMessage);
+    void showSelectedPaymentMethod(Long paymentMethodId);
+
+    void showChangeInput();
+
+    void hideChangeInput();
+
+    void showChangeRequired();
+
+    void hideChangeRequired();
+
+    void showProcessing();
+
+    void hideProcessing();
+
+    void setPaymentKey(String paymentKey);
+
+    void setInstallmentsEnabled(boolean installmentsEnabled);
+
+    void setupCardPrefill(boolean prefillEnabled, String prefillValue);
+
+    void setSelectedCardId(Long cardId);
+
+    void setSaveCardAvailable(boolean isSaveCardAvailable);
+
+    void setGooglePayInfo(boolean gPayEnabled, String merchantId);
+
+    void setPrimaryColor(String color);
+
+    void showEmptyAddress();
+
+    void hideEmptyAddress();
+
+    void showEmptyProfile();
+
+    void hideEmptyProfile();
 
     void showMissingFields(List<? extends MissingField> missingFields);
+
+    void showBillingAddressNeededDialog(OnlinePaymentFormData formData);
 
     void showCheckoutDone(CheckoutDoneDialogBuilder.ViewInfo viewInfo);
 
@@ -53,12 +86,4 @@ public interface PaymentFragmentInterface extends BaseView {
      * Takes already-parsed Spanned text, so the view does no HTML parsing.
      */
     void showHtmlMessage(Spanned htmlMsg);
-
-    void hideCashOption();
-
-    void showOnlinePaymentForm(OnlinePaymentFormData formData);
-
-    void onPaymentSuccess();
-
-    void hideWallet();
 }

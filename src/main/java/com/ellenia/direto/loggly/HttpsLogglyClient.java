@@ -1,5 +1,9 @@
 package com.ellenia.direto.loggly;
 
+import com.ellenia.direto.base.DeliveryApplication;
+import com.ellenia.hotCrocPizza.R;
+
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
@@ -25,16 +29,16 @@ public class HttpsLogglyClient implements ILogglyClient {
         }
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // timeouts, in minutes
-        httpClient.a(TimeUnit.MINUTES);
-        httpClient.b(TimeUnit.MINUTES);
-        httpClient.a(2L, TimeUnit.MINUTES);
+        httpClient.connectTimeout(2L, TimeUnit.MINUTES);
+        httpClient.readTimeout(2L, TimeUnit.MINUTES);
+        httpClient.writeTimeout(2L, TimeUnit.MINUTES);
         // Retrofit tries converter factories in the order they are added, so the newline-separated
         // converter comes before Gson.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://logs-01.loggly.com/")
+                .baseUrl(DeliveryApplication.getInstance().getString(R.string.loggly_url))
                 .addConverterFactory(new Converter.Factory() {
                     @Override
-                    public final Converter<JsonObjectsNewLineSeparated, RequestBody> a(Type type) {
+                    public final Converter<JsonObjectsNewLineSeparated, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
                         return new JsonObjectsNewLineSeparated.Converter();
                     }
                 })

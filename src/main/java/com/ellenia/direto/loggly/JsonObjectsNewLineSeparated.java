@@ -46,7 +46,7 @@ public class JsonObjectsNewLineSeparated
       }
       // Flush before reading the buffer, or text still held by the writer would be lost.
       writer.flush();
-      return RequestBody.create(MediaType.a("text/plain"), buffer.n());
+      return RequestBody.create(MediaType.parse("text/plain"), buffer.readByteString());
     }
   }
 }

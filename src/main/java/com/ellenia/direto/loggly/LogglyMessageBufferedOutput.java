@@ -7,7 +7,6 @@ import com.cookpad.puree.outputs.OutputConfiguration;
 import com.cookpad.puree.outputs.PureeBufferedOutput;
 import com.ellenia.direto.base.DeliveryApplication;
 import com.ellenia.hotCrocPizza.R;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.JsonArray;
 
 import java.io.PrintWriter;
@@ -33,7 +32,7 @@ public class LogglyMessageBufferedOutput extends PureeBufferedOutput {
                     .getPackageInfo(DeliveryApplication.getInstance().getPackageName(), 0);
             appVersion = appVersion.concat(pInfo.versionName);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Exactly three tags are passed, matching the three values setTags reads.
         client.setTags("android", appVersion, "brand-" + DeliveryApplication.getInstance().getString(R.string.BRAND));
@@ -64,10 +63,10 @@ public class LogglyMessageBufferedOutput extends PureeBufferedOutput {
         Call<LogglyResponse> resultCall = currentClient.restService.logBulk(currentClient.token, currentClient.tags, params);
         resultCall.enqueue(new Callback<LogglyResponse>() {
             @Override
-            public final void a(Response<LogglyResponse> response) {
+            public final void onResponse(Call<LogglyResponse> call, Response<LogglyResponse> response) {
                 // Anything short of a reply with status "ok" counts as failure, including error
                 // responses.
-                if (response != null && response.b != null && "ok".equals(response.b.status)) {
+                if (response != null && response.body() != null && "ok".equals(response.body().status)) {
                     callback.onSuccess();
                     return;
                 }
@@ -75,7 +74,7 @@ public class LogglyMessageBufferedOutput extends PureeBufferedOutput {
             }
 
             @Override
-            public final void a(Throwable throwable) {
+            public final void onFailure(Call<LogglyResponse> call, Throwable throwable) {
                 // Transport errors always report failure.
                 if (throwable != null) {
                     throwable.getMessage();
@@ -94,7 +93,7 @@ public class LogglyMessageBufferedOutput extends PureeBufferedOutput {
         }
         final StringWriter sw = new StringWriter();
         final PrintWriter pw = new PrintWriter(sw);
-        ThrowableExtension.printStackTrace(throwable, pw);
+        throwable.printStackTrace(pw);
         return sw.toString();
     }
 

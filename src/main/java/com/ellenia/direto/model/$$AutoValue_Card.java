@@ -250,12 +250,12 @@ abstract class $$AutoValue_Card extends Card {
     }
     @Override
     public final Card.Builder setHolderName(String holderName) {
-      this.brand = holderName;
+      this.holderName = holderName;
       return this;
     }
     @Override
     public final Card.Builder setNumber(String number) {
-      this.number = number;
+      this.alias = number;
       return this;
     }
     @Override
@@ -270,17 +270,17 @@ abstract class $$AutoValue_Card extends Card {
     }
     @Override
     public final Card.Builder setCvc(String cvc) {
-      this.holderName = cvc;
+      this.displayName = cvc;
       return this;
     }
     @Override
     public final Card.Builder setToken(String token) {
-      this.displayName = token;
+      this.nickname = token;
       return this;
     }
     @Override
     public final Card.Builder setNickname(String nickname) {
-      this.alias = nickname;
+      this.lastDigits = nickname;
       return this;
     }
     @Override

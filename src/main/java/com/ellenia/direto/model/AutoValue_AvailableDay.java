@@ -59,26 +59,26 @@ final class AutoValue_AvailableDay extends $AutoValue_AvailableDay {
      */
     @Override
     public void write(JsonWriter jsonWriter, AvailableDay object) throws IOException {
-      jsonWriter.d();
-      jsonWriter.a("date");
+      jsonWriter.beginObject();
+      jsonWriter.name("date");
       dateAdapter.write(jsonWriter, object.getDate());
-      jsonWriter.a("weekday_id");
+      jsonWriter.name("weekday_id");
       weekdayIdAdapter.write(jsonWriter, object.getWeekdayId());
-      jsonWriter.a("day");
+      jsonWriter.name("day");
       dayAdapter.write(jsonWriter, object.getDay());
-      jsonWriter.a("month_id");
+      jsonWriter.name("month_id");
       monthIdAdapter.write(jsonWriter, object.getMonthId());
-      jsonWriter.a("year");
+      jsonWriter.name("year");
       yearAdapter.write(jsonWriter, object.getYear());
-      jsonWriter.a("is_today");
+      jsonWriter.name("is_today");
       isTodayAdapter.write(jsonWriter, object.isToday());
       // A null list writes no key at all rather than a JSON null, and reading it back yields null
       // again.
       if (object.getAvailableHours() != null) {
-        jsonWriter.a("available_hours");
+        jsonWriter.name("available_hours");
         availableHoursAdapter.write(jsonWriter, object.getAvailableHours());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     /**
@@ -87,7 +87,7 @@ final class AutoValue_AvailableDay extends $AutoValue_AvailableDay {
     @Override
     @SuppressWarnings("unchecked")
     public AvailableDay read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       Date tmpDate = null;
       // Int and boolean fields start at 0 and false, so a missing key gives 0 or false and never
       // fails.
@@ -97,12 +97,12 @@ final class AutoValue_AvailableDay extends $AutoValue_AvailableDay {
       int tmpYear = 0;
       boolean tmpIsToday = false;
       List<String> tmpAvailableHours = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null is skipped before the switch, so primitive fields never unbox a null and
         // keep their default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -136,11 +136,11 @@ final class AutoValue_AvailableDay extends $AutoValue_AvailableDay {
           }
           // Unknown keys are skipped so that new server fields do not break parsing.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_AvailableDay(tmpDate, tmpWeekdayId, tmpDay, tmpMonthId, tmpYear, tmpIsToday, tmpAvailableHours);
     }
   }

@@ -44,35 +44,35 @@ final class AutoValue_Contact extends $AutoValue_Contact {
 
     @Override
     public void write(JsonWriter jsonWriter, Contact object) throws IOException {
-      jsonWriter.d();
-      jsonWriter.a("doc");
+      jsonWriter.beginObject();
+      jsonWriter.name("doc");
       docAdapter.write(jsonWriter, object.getName());
-      jsonWriter.a("email");
+      jsonWriter.name("email");
       emailAdapter.write(jsonWriter, object.getPhone());
-      jsonWriter.a("name");
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.getEmail());
-      jsonWriter.a("signup");
+      jsonWriter.name("signup");
       signupAdapter.write(jsonWriter, object.isDefault());
-      jsonWriter.a("telephone");
+      jsonWriter.name("telephone");
       telephoneAdapter.write(jsonWriter, object.getDocument());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Contact read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       String tmpName = null;
       String tmpPhone = null;
       String tmpEmail = null;
       // isDefault is a Boolean, so a missing or null signup stays null instead of becoming false.
       Boolean tmpIsDefault = null;
       String tmpDocument = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null for any key leaves the field null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -98,11 +98,11 @@ final class AutoValue_Contact extends $AutoValue_Contact {
           }
           // Unrecognised keys are skipped.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_Contact(tmpName, tmpPhone, tmpEmail, tmpIsDefault, tmpDocument);
     }
   }

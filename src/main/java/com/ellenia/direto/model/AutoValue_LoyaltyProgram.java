@@ -27,25 +27,25 @@ final class AutoValue_LoyaltyProgram extends $AutoValue_LoyaltyProgram {
 
     @Override
     public void write(JsonWriter jsonWriter, LoyaltyProgram object) throws IOException {
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // A null status is left out entirely, so the output can be an empty object.
       if (object.getStatus() != null) {
-        jsonWriter.a("status");
+        jsonWriter.name("status");
         statusAdapter.write(jsonWriter, object.getStatus());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public LoyaltyProgram read(JsonReader jsonReader) throws IOException {
       // An empty object or a null status both produce a LoyaltyProgram with a null status.
-      jsonReader.c();
+      jsonReader.beginObject();
       String tmpStatus = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -55,11 +55,11 @@ final class AutoValue_LoyaltyProgram extends $AutoValue_LoyaltyProgram {
           }
           // Other keys are skipped so extra server fields are tolerated.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_LoyaltyProgram(tmpStatus);
     }
   }

@@ -55,30 +55,30 @@ final class AutoValue_MemberGetMember extends $AutoValue_MemberGetMember {
     public void write(JsonWriter jsonWriter, MemberGetMember object) throws IOException {
       // The ids are always written, even when 0. status and voucher are handed to their adapters
       // even when null.
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.getId());
-      jsonWriter.a("users_id");
+      jsonWriter.name("users_id");
       usersIdAdapter.write(jsonWriter, object.getUsersId());
-      jsonWriter.a("users_id_invited");
+      jsonWriter.name("users_id_invited");
       usersIdInvitedAdapter.write(jsonWriter, object.getUsersIdInvited());
-      jsonWriter.a("stores_id");
+      jsonWriter.name("stores_id");
       storesIdAdapter.write(jsonWriter, object.getStoresId());
-      jsonWriter.a("orders_id");
+      jsonWriter.name("orders_id");
       ordersIdAdapter.write(jsonWriter, object.getOrdersId());
-      jsonWriter.a("orders_id_invited");
+      jsonWriter.name("orders_id_invited");
       ordersIdInvitedAdapter.write(jsonWriter, object.getOrdersIdInvited());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       statusAdapter.write(jsonWriter, object.getStatus());
-      jsonWriter.a("voucher");
+      jsonWriter.name("voucher");
       voucherAdapter.write(jsonWriter, object.getVoucher());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public MemberGetMember read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       // A missing id, or one sent as JSON null, becomes 0. Callers cannot tell "absent" from a
       // real 0.
       int tmpId = 0;
@@ -89,12 +89,12 @@ final class AutoValue_MemberGetMember extends $AutoValue_MemberGetMember {
       int tmpOrdersIdInvited = 0;
       String tmpStatus = null;
       Voucher tmpVoucher = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // The null check comes before the switch, so reading an Integer adapter never unboxes a
         // null into an int field.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -133,11 +133,11 @@ final class AutoValue_MemberGetMember extends $AutoValue_MemberGetMember {
           }
           // Unknown keys are skipped.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_MemberGetMember(tmpId, tmpUsersId, tmpUsersIdInvited, tmpStoresId, tmpOrdersId, tmpOrdersIdInvited, tmpStatus, tmpVoucher);
     }
   }

@@ -27,25 +27,25 @@ final class AutoValue_MemberGetMemberCode extends $AutoValue_MemberGetMemberCode
 
     @Override
     public void write(JsonWriter jsonWriter, MemberGetMemberCode object) throws IOException {
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // A null code writes an empty object rather than a JSON null member.
       if (object.getCode() != null) {
-        jsonWriter.a("code");
+        jsonWriter.name("code");
         codeAdapter.write(jsonWriter, object.getCode());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public MemberGetMemberCode read(JsonReader jsonReader) throws IOException {
       // A missing or null code reads back as null, so write and read round-trip the null case.
-      jsonReader.c();
+      jsonReader.beginObject();
       String tmpCode = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -55,11 +55,11 @@ final class AutoValue_MemberGetMemberCode extends $AutoValue_MemberGetMemberCode
           }
           // Keys other than code are skipped.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_MemberGetMemberCode(tmpCode);
     }
   }

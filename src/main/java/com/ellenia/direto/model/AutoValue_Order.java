@@ -106,105 +106,105 @@ final class AutoValue_Order extends $AutoValue_Order {
     public void write(JsonWriter jsonWriter, Order object) throws IOException {
       // Each field is written only when it is non-null. A JSON null is never emitted, and an
       // all-null Order writes an empty object.
-      jsonWriter.d();
+      jsonWriter.beginObject();
       if (object.getId() != null) {
         // "is_from_admin" carries the value returned by getId(), and read puts it back in the
         // first constructor slot.
-        jsonWriter.a("is_from_admin");
+        jsonWriter.name("is_from_admin");
         isFromAdminAdapter.write(jsonWriter, object.getId());
       }
       if (object.isPaid() != null) {
-        jsonWriter.a("can_be_repeated");
+        jsonWriter.name("can_be_repeated");
         canBeRepeatedAdapter.write(jsonWriter, object.isPaid());
       }
       if (object.getTimestamp() != null) {
         // The Long from getTimestamp() goes under "id". Reading "id" fills the timestamp slot.
-        jsonWriter.a("id");
+        jsonWriter.name("id");
         idAdapter.write(jsonWriter, object.getTimestamp());
       }
       if (object.getAddress() != null) {
-        jsonWriter.a("address");
+        jsonWriter.name("address");
         addressAdapter.write(jsonWriter, object.getAddress());
       }
       if (object.getContact() != null) {
-        jsonWriter.a("contact");
+        jsonWriter.name("contact");
         contactAdapter.write(jsonWriter, object.getContact());
       }
       if (object.getInvoice() != null) {
-        jsonWriter.a("invoice");
+        jsonWriter.name("invoice");
         invoiceAdapter.write(jsonWriter, object.getInvoice());
       }
       if (object.getDeliveryFee() != null) {
         // getDeliveryFee() is written under "has_reward" through an Integer adapter.
-        jsonWriter.a("has_reward");
+        jsonWriter.name("has_reward");
         hasRewardAdapter.write(jsonWriter, object.getDeliveryFee());
       }
       if (object.getItems() != null) {
-        jsonWriter.a("items");
+        jsonWriter.name("items");
         itemsAdapter.write(jsonWriter, object.getItems());
       }
       if (object.getNote() != null) {
-        jsonWriter.a("notes");
+        jsonWriter.name("notes");
         notesAdapter.write(jsonWriter, object.getNote());
       }
       if (object.getVoucher() != null) {
-        jsonWriter.a("voucher");
+        jsonWriter.name("voucher");
         voucherAdapter.write(jsonWriter, object.getVoucher());
       }
       if (object.getStatusName() != null) {
-        jsonWriter.a("status");
+        jsonWriter.name("status");
         statusAdapter.write(jsonWriter, object.getStatusName());
       }
       if (object.getCreatedAt() != null) {
-        jsonWriter.a("created");
+        jsonWriter.name("created");
         createdAdapter.write(jsonWriter, object.getCreatedAt());
       }
       if (object.getDeliveredAt() != null) {
-        jsonWriter.a("approved_time");
+        jsonWriter.name("approved_time");
         approvedTimeAdapter.write(jsonWriter, object.getDeliveredAt());
       }
       if (object.getPaymentName() != null) {
-        jsonWriter.a("type");
+        jsonWriter.name("type");
         typeAdapter.write(jsonWriter, object.getPaymentName());
       }
       if (object.isScheduled() != null) {
         // "is_online_payment" holds the isScheduled() value. The next key, "is_scheduled", holds
         // isGift().
-        jsonWriter.a("is_online_payment");
+        jsonWriter.name("is_online_payment");
         isOnlinePaymentAdapter.write(jsonWriter, object.isScheduled());
       }
       if (object.getQuantity() != null) {
-        jsonWriter.a("is_takeout");
+        jsonWriter.name("is_takeout");
         isTakeoutAdapter.write(jsonWriter, object.getQuantity());
       }
       if (object.isGift() != null) {
-        jsonWriter.a("is_scheduled");
+        jsonWriter.name("is_scheduled");
         isScheduledAdapter.write(jsonWriter, object.isGift());
       }
       if (object.getCode() != null) {
-        jsonWriter.a("formatted_total");
+        jsonWriter.name("formatted_total");
         formattedTotalAdapter.write(jsonWriter, object.getCode());
       }
       if (object.getRestaurantName() != null) {
-        jsonWriter.a("formatted_delivery_fee");
+        jsonWriter.name("formatted_delivery_fee");
         formattedDeliveryFeeAdapter.write(jsonWriter, object.getRestaurantName());
       }
       if (object.getTrackingUrl() != null) {
-        jsonWriter.a("text_items");
+        jsonWriter.name("text_items");
         textItemsAdapter.write(jsonWriter, object.getTrackingUrl());
       }
       if (object.getReceiptUrl() != null) {
-        jsonWriter.a("original_status");
+        jsonWriter.name("original_status");
         originalStatusAdapter.write(jsonWriter, object.getReceiptUrl());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Order read(JsonReader jsonReader) throws IOException {
       // Every field starts as null, so an absent key gives a null field rather than a default.
-      jsonReader.c();
+      jsonReader.beginObject();
       Integer tmpIsFromAdmin = null;
       Boolean tmpCanBeRepeated = null;
       Long tmpTimestamp = null;
@@ -226,12 +226,12 @@ final class AutoValue_Order extends $AutoValue_Order {
       String tmpRestaurantName = null;
       String tmpTrackingUrl = null;
       String tmpReceiptUrl = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // An explicit JSON null is skipped, so the field stays null, the same as when the key is
         // absent.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -323,11 +323,11 @@ final class AutoValue_Order extends $AutoValue_Order {
           }
           // Keys outside the 21 listed are skipped without failing the parse.
           default: {
-            jsonReader.o();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // The argument order must match the constructor's parameter order, because adjacent slots of
       // the same type would swap silently if reordered.
       return new AutoValue_Order(tmpIsFromAdmin, tmpCanBeRepeated, tmpTimestamp, tmpAddress, tmpContact, tmpInvoice, tmpDeliveryFee, tmpItems, tmpNote, tmpVoucher, tmpStatusName, tmpCreatedAt, tmpDeliveredAt, tmpPaymentName, tmpIsScheduled, tmpQuantity, tmpIsGift, tmpCode, tmpRestaurantName, tmpTrackingUrl, tmpReceiptUrl);

@@ -58,7 +58,7 @@ public abstract class BusinessHour implements Parcelable {
             // and one of its shifts are marked closed.
             if (businessHour.isClosed() != null && businessHour.isClosed()) {
                 for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
-                    if (businessHourShift.isClosed() != null && businessHourShift.isClosed()) {
+                    if (businessHourShift.getIsOpenNow() != null && businessHourShift.getIsOpenNow()) {
                         return "";
                     }
                 }
@@ -73,13 +73,13 @@ public abstract class BusinessHour implements Parcelable {
                 for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
                     // Times are compared as strings, ignoring case. Among shifts ending after now,
                     // the one with the smallest end string is kept.
-                    if (now.compareToIgnoreCase(businessHourShift.getEndTime()) < 0 && (currentShift == null || businessHourShift.getEndTime().compareToIgnoreCase(currentShift.getEndTime()) < 0)) {
+                    if (now.compareToIgnoreCase(businessHourShift.getEnd()) < 0 && (currentShift == null || businessHourShift.getEnd().compareToIgnoreCase(currentShift.getEnd()) < 0)) {
                         currentShift = businessHourShift;
                     }
                 }
             }
         }
 
-        return currentShift != null ? currentShift.getFormattedEndTime() : "";
+        return currentShift != null ? currentShift.getEndPretty() : "";
     }
 }

@@ -10,6 +10,6 @@ object DatabaseConfigModule {
         // Room opens the database file named "main"; renaming it would start from an empty
         // database.
         return Room.databaseBuilder(application,
-                AppDatabase::class.java, "main").a().build()
+                AppDatabase::class.java, "main").fallbackToDestructiveMigration().build()
     }
 }

@@ -29,10 +29,10 @@ class AboutUsPresenter : SimplePresenter<AboutUsFragment>() {
         // UI calls go through runWhenAttached so nothing touches the view while it is detached.
         runWhenAttached { view.showLoading() }
         val single = DeliveryApplication.getInstance().webservices
-                .aboutUs(AppPreferences.getInstance().getBrandEncoded(app),
-                        AppPreferences.getInstance().getStoreEncoded(app))
+                .aboutUs(AppPreferences.getInstance().getBrand(application),
+                        AppPreferences.getInstance().getStore(application))
                 .compose(DefaultSchedulers.create())
-        single.subscribe(object : OnNextSubscriber() {
+        single.subscribe(object : OnNextSubscriber<Any>() {
             override fun onNext(o: Any) {
                 val response = o as CustomPageResponse
                 // Only a "success" status with a non-null page shows server text; any other reply
@@ -40,7 +40,7 @@ class AboutUsPresenter : SimplePresenter<AboutUsFragment>() {
                 if (response.status == "success" && response.customPage != null) {
                     runWhenAttached { view.showText(response.customPage) }
                 } else {
-                    runWhenAttached { view.showText(app.getString(R.string.generic_error)) }
+                    runWhenAttached { view.showText(application.getString(R.string.generic_error)) }
                 }
             }
 

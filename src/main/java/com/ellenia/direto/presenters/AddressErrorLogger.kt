@@ -4,12 +4,12 @@ import rx.functions.Action1
 import timber.log.Timber
 
 /**
- * Logs a stream error with its message; input that is not a Throwable fails the cast.
+ * Logs a stream error with its message; a null error fails the cast.
  */
-class AddressErrorLogger : Action1<Any?> {
-    override fun call(o: Any?) {
+class AddressErrorLogger : Action1<Throwable?> {
+    override fun call(o: Throwable?) {
         val errorThrowable = o as Throwable
-        Timber.c(errorThrowable, errorThrowable.message)
+        Timber.e(errorThrowable, errorThrowable.message)
     }
 
     companion object {

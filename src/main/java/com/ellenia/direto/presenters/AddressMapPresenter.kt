@@ -39,8 +39,8 @@ class AddressMapPresenter : SimplePresenter<AddressMapFragment>() {
 
                     // The !! calls below throw if the toolbar or button is not yet set when the
                     // store arrives.
-                    StatusBarColor.setColor(
-                            m(),
+                    StatusBarColor.setStatusBarColor(
+                            activity,
                             ColorUtil.parseColor(primaryColor),
                             true)
 

@@ -9,6 +9,6 @@ import com.ellenia.direto.repositories.StoreRepository;
 public final class AddressMapPresenter_MembersInjector {
   public static void injectStoreRepository(AddressMapPresenter instance,
       StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 }

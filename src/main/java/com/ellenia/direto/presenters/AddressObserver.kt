@@ -29,9 +29,9 @@ class AddressObserver(private val presenter: ReviewOrderPresenter) : Observer<Ad
             }
         }
 
-        presenter.runOnView(Runnable {
+        presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment)
-                    .setAddress(address.fullAddress, address.isTakeout)
+                    .setAddress(address.getFullAddress(), address.isTakeout)
         })
 
 
@@ -40,7 +40,7 @@ class AddressObserver(private val presenter: ReviewOrderPresenter) : Observer<Ad
         presenter.whenAddressIsLoaded {
             presenter.whenCartIsLoaded {
                 presenter.fetchDeliveryFee()
-                presenter.recalculateTotals()
+                presenter.updateTotal()
             }
         }
     }

@@ -25,7 +25,7 @@ public class AddressParentPresenter extends SimplePresenter<AddressParentFragmen
     public final void onCreate(Bundle savedInstance) {
         // Injection runs before super.onCreate so storeRepository is set before anything in the
         // base class or below uses it.
-        DeliveryApplication.getComponent().injector.inject(this);
+        DeliveryApplication.getInstance().getComponent().inject(this);
 
         super.onCreate(savedInstance);
 
@@ -35,7 +35,7 @@ public class AddressParentPresenter extends SimplePresenter<AddressParentFragmen
         // Observing with this presenter as owner ties the updates to its lifecycle;
         // runWhenAttached defers the view call until a view exists.
         storeLiveData.observe(this, store -> {
-            runWhenAttached(() -> view.setSettingsFlag(store.settings.settingsFlag));
+            runWhenAttached(() -> view.setSettingsFlag(store.getSettingsFlag()));
         });
     }
 

@@ -16,7 +16,7 @@ import com.ellenia.direto.utils.GeoAutocompleteObservable
 import com.ellenia.direto.utils.OnNextSubscriber
 import com.ellenia.direto.utils.OtherStoreRedirectDialog
 import com.ellenia.direto.utils.PlaceByIdObservable
-import com.ellenia.direto.utils.TextHelper
+import com.ellenia.direto.utils.Utils
 import com.ellenia.direto.utils.ValidationUtil
 import com.ellenia.hotCrocPizza.R
 import com.google.android.gms.location.places.AutocompleteFilter
@@ -47,7 +47,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
     var storeRepository: StoreRepository? = null
 
     override fun onCreate(savedState: Bundle?) {
-        val component = DeliveryApplication.getInstance().component()
+        val component = DeliveryApplication.getInstance().component
         component.inject(this)
 
         super.onCreate(savedState)
@@ -79,7 +79,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
     }
 
     private fun observeStore(onLoaded: () -> Unit) {
-        mStoreLiveData.observe(this, Observer<BasicStore?> { basicStore ->
+        mStoreLiveData.observe(this, Observer<BasicStore> { basicStore ->
                     store = basicStore
                     onLoaded()
                 })
@@ -94,17 +94,17 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
             view.mStreetWrapper!!.setError("")
         }
 
-        if (!ValidationUtil.isNonBlankText(address.number)) {
+        if (!ValidationUtil.isNonBlank(address.number)) {
             valid = false
             runWhenAttached {
-                view.mNumberWrapper!!.setError(app.getString(R.string.invalid_number))
+                view.mNumberWrapper!!.setError(application.getString(R.string.invalid_number))
             }
         }
         // Text made up only of whitespace or control characters counts as an empty street.
-        if (TextHelper.coalesce(address.street).trim { it <= ' ' }.isEmpty()) {
+        if (Utils.coalesce<String>(address.street, "").trim { it <= ' ' }.isEmpty()) {
             valid = false
             runWhenAttached {
-                view.mStreetWrapper!!.setError(app.getString(R.string.invalid_street))
+                view.mStreetWrapper!!.setError(application.getString(R.string.invalid_street))
             }
         }
 
@@ -124,41 +124,41 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                 if (addressSubscription != null && !addressSubscription!!.isUnsubscribed) {
                     addressSubscription!!.unsubscribe()
                 }
-                val webservices = app.webservices
-                val brand = AppPreferences.getInstance().getBrandEncoded(app)
+                val webservices = application.webservices
+                val brand = AppPreferences.getInstance().getBrand(application)
                 // Local copy, so the subscriber below sees the store captured at request time.
                 val store = store!!
 
                 addressSubscription = webservices.setAddress(brand, store.encodedName, ignoreDeliveryArea, address.toMap("address"))
                         .compose(DefaultSchedulers.create<Any>())
-                        .subscribe(object : OnNextSubscriber() {
+                        .subscribe(object : OnNextSubscriber<Any>() {
                             override fun onNext(o: Any?) {
                                 // The cast assumes setAddress always emits an AddressResponse; any
                                 // other type throws here.
                                 val addressResponse = o as AddressResponse
-                                if ("success" == addressResponse.status() && addressResponse.data() != null && addressResponse.data()!!.address != null) {
+                                if ("success" == addressResponse.status && addressResponse.data != null && addressResponse.data!!.address != null) {
                                     // Only the delivery fee comes from the server; every other
                                     // field stays as the user entered it.
-                                    val newAddress = address.copy(deliveryFee = addressResponse.data()!!.address!!.deliveryFee)
+                                    val newAddress = address.copy(deliveryFee = addressResponse.data!!.address!!.deliveryFee)
 
                                     runWhenAttached {
                                         view.getPresenter().confirmAddressWithoutLatLng(newAddress)
                                     }
 
-                                } else if ("other_store_can_deliver" == addressResponse.code() && addressResponse.data()?.store?.encodedName != null) {
+                                } else if ("other_store_can_deliver" == addressResponse.code && addressResponse.data?.store?.encodedName != null) {
                                     runWhenAttached {
-                                        val encodedName = addressResponse.data()?.store?.encodedName!!
+                                        val encodedName = addressResponse.data?.store?.encodedName!!
                                         if (view.activity != null) {
-                                            OtherStoreRedirectDialog(view.activity!!, encodedName).show2()
+                                            OtherStoreRedirectDialog(view.activity!!, encodedName).show()
                                         }
                                     }
-                                } else if (TextHelper.coalesce(addressResponse.message()).isNotEmpty()) {
+                                } else if (Utils.coalesce<String>(addressResponse.message, "").isNotEmpty()) {
                                     runWhenAttached {
-                                        view.showError(addressResponse.message())
+                                        view.showError(addressResponse.message)
                                     }
                                 } else {
                                     runWhenAttached {
-                                        view.showError(app.getString(R.string.generic_error))
+                                        view.showError(application.getString(R.string.generic_error))
                                     }
                                 }
                             }
@@ -174,7 +174,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 runWhenAttached {
-                                    view.showError(app.getString(R.string.generic_network_error))
+                                    view.showError(application.getString(R.string.generic_network_error))
                                 }
                                 runWhenAttached {
                                     view.hideLoading()
@@ -188,7 +188,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 	fun confirmAddressWithoutLatLng(address: Address) {
 		if (this.validateAddress(address)) {
 			// coalesce keeps a null part from breaking the query text, e.g. "Main St, 12 - City".
-			val location = TextHelper.coalesce(address.street) + ", " + TextHelper.coalesce(address.number) + " - " + TextHelper.coalesce(address.city)
+			val location = Utils.coalesce<String>(address.street, "") + ", " + Utils.coalesce<String>(address.number, "") + " - " + Utils.coalesce<String>(address.city, "")
 			var delta = 10.0
 			var center = LatLng(-23.550000, -46.633300) // Sao Paulo coordinates (as fallback)
 
@@ -196,10 +196,10 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 				// Uses lat when present, otherwise geo_lat. If neither parses,
 				// NumberFormatException keeps the fallback center with the wider delta of 10
 				// degrees.
-				val latStr = TextHelper.coalesce(address.lat, address.geo_lat)
+				val latStr = Utils.coalesce<String>(address.lat, address.geoLat, "")
 				val lat = java.lang.Double.parseDouble(latStr)
 
-				val lngStr = TextHelper.coalesce(address.lng, address.geo_lng)
+				val lngStr = Utils.coalesce<String>(address.lng, address.geoLng, "")
 				val lng = java.lang.Double.parseDouble(lngStr)
 
 				center = LatLng(lat, lng)
@@ -207,7 +207,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 				// autocomplete toward the saved coordinates.
 				delta = 1.0
 			} catch (e: NumberFormatException) {
-				Timber.c(e, "Using Sao Paulo coordinates")
+				Timber.e(e, "Using Sao Paulo coordinates")
 			}
 
 			// Clamping keeps the box on valid coordinates. With delta 1.0 around (-23.55, -46.63),
@@ -226,15 +226,15 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 
 			this.runWhenAttached { view.showLoading() }
 
-			val geoObservable = GeoAutocompleteObservable.create(app, location, bounds, filter).compose(DefaultSchedulers.create())
-					.filter { predictions -> predictions.status.c() }
+			val geoObservable = GeoAutocompleteObservable.create(application, location, bounds, filter).compose(DefaultSchedulers.create())
+					.filter { predictions -> predictions.status.isSuccess }
 					.filter { it.get(0) != null }
-					.b { autocompletePredictions -> PlaceByIdObservable.fromPlaceId(app, autocompletePredictions.get(0).placeId) }
-					.filter { places -> places.status.c() }
+					.flatMap { autocompletePredictions -> PlaceByIdObservable.fromPlaceId(application, autocompletePredictions.get(0).placeId) }
+					.filter { places -> places.status.isSuccess }
 					.filter { it.get(0) != null }
 					.switchIfEmpty(Observable.error(Throwable("Empty predictions")))
 
-			geoSubscription = geoObservable.subscribe(object : OnNextSubscriber() {
+			geoSubscription = geoObservable.subscribe(object : OnNextSubscriber<Any>() {
 				override fun onNext(o: Any?) {
 					val places = o as PlaceBuffer
 					runWhenAttached {
@@ -245,7 +245,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 				}
 
 				override fun onError(e: Throwable) {
-					Timber.c(e, "Could not find lat lng for the address %s", location)
+					Timber.e(e, "Could not find lat lng for the address %s", location)
 					runWhenAttached {
 						this@AddressSecondStepPresenter.view.hideLoading()
 						this@AddressSecondStepPresenter.view.setLatLng(null)

@@ -77,13 +77,13 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
         val actualStores = CachedLiveData(mStoreLiveData)
         actualStores.observe(this, Observer { stores ->
             if (stores == null) {
-                Timber.c(Throwable(), "store is null")
+                Timber.e(Throwable(), "store is null")
                 return@Observer
             }
 
             val webServices = DeliveryApplication.getInstance().webservices
-            val observable = webServices.facebookLogin(AppPreferences.getInstance().getBrandEncoded(app),
-                    stores.encodedName, accessToken, Utils.loginDescription())
+            val observable = webServices.facebookLogin(AppPreferences.getInstance().getBrand(application),
+                    stores.encodedName, accessToken, Utils.getDeviceDescription())
                     .compose(DefaultSchedulers.create())
 
             // Only the latest login's subscription is kept here, so onDestroy unsubscribes that
@@ -101,7 +101,7 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
 
                 override fun onError(e: Throwable) {
                     runWhenAttached(Runnable {
-                        view.showError(app.getString(R.string.generic_network_error))
+                        view.showError(application.getString(R.string.generic_network_error))
                     })
                     runWhenAttached(Runnable { view.hideLoading() })
                     // A failed request also clears the Facebook session so the next attempt starts
@@ -118,9 +118,9 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
     private fun onGotFacebookLoginResponse(response: LoginResponse) {
         // Any status other than "success" counts as a failed login; the Facebook session is
         // cleared so it is not kept without an app login.
-        if (response.status() != "success") {
+        if (response.status != "success") {
             runWhenAttached(Runnable {
-                view.showError(app.getString(R.string.facebook_log_in_failed))
+                view.showError(application.getString(R.string.facebook_log_in_failed))
             })
             LoginManager.getInstance().logOut()
             return
@@ -128,15 +128,15 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
 
         // Key "success" means an account exists and the user plus token are saved; "fail" opens
         // the user screen with request code 10; any other key does nothing.
-        if ("success" == response.data()!!.key()) {
-            val user = response.data()!!.user()
-            val token = response.data()!!.token()
-            mUserRepository.login(user!!, token!!.token()!!) {
+        if ("success" == response.data!!.key) {
+            val user = response.data!!.user
+            val token = response.data!!.token
+            mUserRepository.login(user!!, token!!.token!!) {
                 runWhenAttached(Runnable { view.onLoginSaved() })
             }
-        } else if ("fail" == response.data()!!.key()) {
+        } else if ("fail" == response.data!!.key) {
             runWhenAttached(Runnable {
-                val user = response.data()!!.user()!!
+                val user = response.data!!.user!!
                 view.startActivityForResult(IntentsFactory.createUserIntent(view.requireActivity(), user), 10)
             })
         }

@@ -11,12 +11,12 @@ import com.ellenia.direto.repositories.UserRepository;
 public final class AuthenticationPresenter_MembersInjector {
   public static void injectStoreRepository(AuthenticationPresenter instance,
       StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 
   public static void injectUserRepository(AuthenticationPresenter instance,
       UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.mUserRepository = userRepository;
   }
 
   /**

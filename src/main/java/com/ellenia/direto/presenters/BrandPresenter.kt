@@ -41,7 +41,7 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
     override fun onCreate(savedState: Bundle?) {
         // Injection has to run before anything else, because checkVersion below reads the lateinit
         // mAppVersionChecker.
-        DeliveryApplication.getInstance().appComponent().inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedState)
         // Store selection is reset only on a fresh start. When state is restored, the stored store
         // id and encoded name are kept.
@@ -55,7 +55,7 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
 
     override fun showUpdateDialog() {
         runWhenAttached(Runnable {
-            if (mView.isAdded) UpdateAppDialog().show(mView.activity!!)
+            if (view.isAdded) UpdateAppDialog.show(view.activity!!)
         })
     }
 
@@ -75,22 +75,22 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
             return
         }
 
-        runWhenAttached { mView.showLoading() }
-        runWhenAttached { mView.hideError() }
+        runWhenAttached { view.showLoading() }
+        runWhenAttached { view.hideError() }
 
         val webServices = DeliveryApplication.getInstance().webservices
 
-        subscription = webServices.brandInfo(app.getString(R.string.BRAND))
+        subscription = webServices.brandInfo(application.getString(R.string.BRAND))
             .compose(DefaultSchedulers.create())
             .subscribe(object : Subscriber<BrandInfoResponse>() {
                 override fun onCompleted() {
-                    runWhenAttached { mView.hideLoading() }
+                    runWhenAttached { view.hideLoading() }
                 }
 
                 override fun onError(e: Throwable) {
                     Timber.e(e, "Error while trying to get brandResponse")
-                    runWhenAttached { mView.showRetry { loadStores() } }
-                    runWhenAttached { mView.hideLoading() }
+                    runWhenAttached { view.showRetry { loadStores() } }
+                    runWhenAttached { view.hideLoading() }
                 }
 
                 override fun onNext(response: BrandInfoResponse) {
@@ -112,48 +112,48 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
     }
 
     private fun onGotResponse(response: BrandInfoResponse) {
-        val brandWrapper: BrandWrapper? = response.data()
+        val brandWrapper: BrandWrapper? = response.brandWrapper
         if (brandWrapper == null) {
             Timber.w("data() of brandResponse was null")
-            runWhenAttached { mView.showRetry { loadStores() } }
+            runWhenAttached { view.showRetry { loadStores() } }
             return
         }
-        val brandEntity: Brand? = brandWrapper.brand()
+        val brandEntity: Brand? = brandWrapper.brand
         val stores = if (brandEntity == null) null else brandEntity.stores
         // An empty store list counts as a failure, because both branches below read stores[0].
         if (brandEntity == null || stores.isNullOrEmpty()) {
             Timber.w("brand or stores of brandResponse was null or empty")
-            runWhenAttached { mView.showRetry { loadStores() } }
+            runWhenAttached { view.showRetry { loadStores() } }
             return
         }
 
         // The cache is set only after both checks pass, so a malformed response is fetched again
         // on retry instead of being replayed.
         brandResponse = response
-        val encodedName = brandResponse!!.data()!!.brand()!!.encodedName
+        val encodedName = brandResponse!!.brandWrapper!!.brand!!.encodedName
         // An empty encoded name leaves the earlier "brand_encoded" value in place, which
         // findNearestStoreByLatLng later reads.
-        if (encodedName.isNotEmpty()) {
+        if (!encodedName.isNullOrEmpty()) {
             AppPreferences.getInstance().putString("brand_encoded", encodedName)
         }
         // With exactly one store it is opened directly. Otherwise the first store's title becomes
         // the cover and the list is shown.
         if (stores.size == 1) {
-            runWhenAttached { mView.showStore(stores[0]) }
+            runWhenAttached { view.showStore(stores[0]) }
         } else {
             runWhenAttached {
-                mView.setBrandCover(stores[0].settings.title)
-                mView.mToolBar!!.title = brandEntity.name
-                mView.storeAdapter!!.setStores(stores)
+                view.setBrandCover(stores[0].settings.title)
+                view.mToolBar!!.title = brandEntity.name
+                view.storeAdapter!!.setStores(stores)
             }
         }
 
         // Only an explicit false hides the header. A null value falls to the else branch and shows
         // it.
         if (brandEntity.showStoreChooserByLocation == false) {
-            runWhenAttached { mView.storeAdapter!!.hideHeader() }
+            runWhenAttached { view.storeAdapter!!.hideHeader() }
         } else {
-            runWhenAttached { mView.storeAdapter!!.showHeader() }
+            runWhenAttached { view.storeAdapter!!.showHeader() }
         }
 
     }
@@ -162,12 +162,12 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
 
         runWhenAttached {
             // Asking for GPS permission before finding nearest store
-            val builder = Ask.on(mView)
+            val builder = Ask.ask(view)
             builder.permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-            builder.subscribe(object : OnNextSubscriber<Ask.PermissionResult>() {
+            builder.request(object : OnNextSubscriber<Ask.PermissionResult>() {
                 override fun onNext(result: Ask.PermissionResult) {
 
-                    when (result.permissionRequestOutcome) {
+                    when (result.resultCode) {
 
                         1 -> {
                             Timber.d("GPS permission granted")
@@ -176,8 +176,8 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
 
                         2 -> {
                             Timber.d("GPS permission denied")
-                            runWhenAttached { mView.hideLoading() }
-                            runWhenAttached { mView.showMessage(app.getString(R.string.your_denied_your_gps)) }
+                            runWhenAttached { view.hideLoading() }
+                            runWhenAttached { view.showMessage(application.getString(R.string.your_denied_your_gps)) }
                         }
 
                         0 -> {
@@ -185,7 +185,7 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
                             // The outcome is still undecided, so the permission is requested again
                             // with this same subscriber, and its result comes back through this
                             // onNext.
-                            runWhenAttached { result.request(mView, this) }
+                            runWhenAttached { result.request(view, this) }
                         }
 
                     }
@@ -198,27 +198,27 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
     private fun findNearestStoreWithGps() {
 
         runWhenAttached {
-            mView.showLoading()
+            view.showLoading()
         }
 
-        val ctx = app
+        val ctx = application
         val locationProvider = DeliveryReactiveLocationProvider(ctx)
 
         val locationRequest = LocationRequest.create() //standard GMS LocationRequest
-            .a(100)
-            .b(TimeUnit.SECONDS.toMillis(30))
-            .a(300L)
+            .setPriority(100)
+            .setExpirationDuration(TimeUnit.SECONDS.toMillis(30))
+            .setInterval(300L)
 
 
         locationProvider.checkLocationSettings()
             .flatMap { status ->
 
-                if (status.c()) {
+                if (status.isSuccess) {
                     // If no fix arrives within 30 seconds, null is emitted instead, and onNext
                     // then reports that a precise location could not be found.
                     return@flatMap locationProvider.getUpdatedLocation(locationRequest)
                         .timeout(30, TimeUnit.SECONDS, Observable.just(null), AndroidSchedulers.mainThread())
-                } else if (status.a()) {
+                } else if (status.hasResolution()) {
 
                     // Triggering GPS dialog; an empty location is emitted meanwhile
                     handleGpsDialogResolution(status)
@@ -240,8 +240,8 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
             .filter { location ->
                 location == null || location.accuracy < 300
             }
-            .d()
-            .a(AndroidSchedulers.mainThread())
+            .asObservable()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : OnNextSubscriber<Location?>() {
                 override fun onNext(location: Location?) {
                     // Unsubscribing on the first emission makes this a one-shot lookup, so a later
@@ -255,21 +255,21 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
                     } else if (location != null && location.provider.isEmpty()) {
                         // Placeholder location emitted after triggering the GPS dialog
                     } else {
-                        runWhenAttached { mView.hideLoading() }
-                        runWhenAttached { mView.showMessage(app.getString(R.string.unable_to_get_precise_gps)) }
+                        runWhenAttached { view.hideLoading() }
+                        runWhenAttached { view.showMessage(application.getString(R.string.unable_to_get_precise_gps)) }
                     }
 
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    runWhenAttached { mView.hideLoading() }
+                    runWhenAttached { view.hideLoading() }
                     if (e is GoogleAPIConnectionException) {
                         handleGoogleApiConnectionException(e)
                     } else {
                         // This call is not wrapped in runWhenAttached, unlike the other view calls
                         // in this class.
-                        mView.showMessage(app.getString(R.string.generic_error))
+                        view.showMessage(application.getString(R.string.generic_error))
                     }
                 }
             })
@@ -280,16 +280,16 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
         // A missing exception or connection result falls back to the generic Play Services
         // connection message.
         if (e == null || e.connectionResult == null) {
-            runWhenAttached { mView.showMessage(app.getString(R.string.play_services_connection_error)) }
+            runWhenAttached { view.showMessage(application.getString(R.string.play_services_connection_error)) }
             return
         }
 
         val result = e.connectionResult
         when (result.errorCode) {
-            ConnectionResult.SERVICE_UPDATING -> runWhenAttached { mView.showMessage(app.getString(R.string.play_services_updating_wait)) }
-            ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> runWhenAttached { mView.showMessage(app.getString(R.string.please_update_play_services)) }
-            ConnectionResult.SERVICE_MISSING, ConnectionResult.SERVICE_DISABLED, ConnectionResult.SERVICE_INVALID, ConnectionResult.API_UNAVAILABLE, ConnectionResult.SERVICE_MISSING_PERMISSION -> runWhenAttached { mView.showMessage(app.getString(R.string.play_services_connection_error)) }
-            else -> runWhenAttached { mView.showMessage(app.getString(R.string.generic_error)) }
+            ConnectionResult.SERVICE_UPDATING -> runWhenAttached { view.showMessage(application.getString(R.string.play_services_updating_wait)) }
+            ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> runWhenAttached { view.showMessage(application.getString(R.string.please_update_play_services)) }
+            ConnectionResult.SERVICE_MISSING, ConnectionResult.SERVICE_DISABLED, ConnectionResult.SERVICE_INVALID, ConnectionResult.API_UNAVAILABLE, ConnectionResult.SERVICE_MISSING_PERMISSION -> runWhenAttached { view.showMessage(application.getString(R.string.play_services_connection_error)) }
+            else -> runWhenAttached { view.showMessage(application.getString(R.string.generic_error)) }
         }
 
     }
@@ -297,13 +297,13 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
     private fun handleGpsDialogResolution(status: Status) {
         // The value 3 is the request code passed with the resolution, and the view has to match it
         // when the result comes back.
-        runWhenAttached { mView.startResolutionForResult(status, 3) }
+        runWhenAttached { view.startResolutionForResult(status, 3) }
     }
 
     private fun findNearestStoreByLatLng(lat: String, lng: String) {
         val webservices = DeliveryApplication.getInstance().webservices
         // The encoded brand used here is the one onGotResponse stored in preferences.
-        val brandEncoded = AppPreferences.getInstance().getBrandEncoded(app)
+        val brandEncoded = AppPreferences.getInstance().getBrand(application)
         webservices.findNearestStore(brandEncoded, lat, lng)
             .compose(DefaultSchedulers.create())
             .subscribe(object : OnNextSubscriber<NearestStoreResponse>() {
@@ -311,21 +311,21 @@ class BrandPresenter : SimplePresenter<BrandFragment>(), UpdateAppDialogShower {
 
                     // A response without data or without a store is reported as no store nearby,
                     // not as an error.
-                    if (response.data() != null && response.data()!!.store() != null) {
+                    if (response.data != null && response.data!!.store != null) {
                         runWhenAttached {
-                            mView.showStore(response.data()!!.store()!!)
+                            view.showStore(response.data!!.store!!)
                         }
                     } else {
-                        runWhenAttached { mView.hideLoading() }
-                        runWhenAttached { mView.showMessage(app.getString(R.string.no_store_near_you)) }
+                        runWhenAttached { view.hideLoading() }
+                        runWhenAttached { view.showMessage(application.getString(R.string.no_store_near_you)) }
                     }
 
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    runWhenAttached { mView.hideLoading() }
-                    runWhenAttached { mView.showMessage(app.getString(R.string.generic_error)) }
+                    runWhenAttached { view.hideLoading() }
+                    runWhenAttached { view.showMessage(application.getString(R.string.generic_error)) }
                 }
             })
     }

@@ -8,6 +8,6 @@ import com.ellenia.direto.utils.AppVersionChecker;
 public final class BrandPresenter_MembersInjector {
   public static void injectAppVersionChecker(BrandPresenter instance,
       AppVersionChecker appVersionChecker) {
-    instance.appVersionChecker = appVersionChecker;
+    instance.mAppVersionChecker = appVersionChecker;
   }
 }

@@ -1,10 +1,11 @@
 package com.ellenia.direto.presenters
 
+import android.text.Spanned
 import android.view.View
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.extensions.formatPrice
-import com.ellenia.direto.fragments.OrderInfoMapper
-import com.ellenia.direto.fragments.OrderInfoSubscriber
+import com.ellenia.direto.fragments.ReviewOrderFragmentShowOrderInfo1
+import com.ellenia.direto.fragments.ReviewOrderFragmentShowOrderInfo2
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import rx.Observable
@@ -27,7 +28,7 @@ internal class CartLoadedAction(
             presenter.updateCart(cart)
         }
 
-        presenter.postToView(Runnable {
+        presenter.runWhenAttached(Runnable {
             val text = builder.toString()
 
             when (text.length) {
@@ -41,14 +42,13 @@ internal class CartLoadedAction(
 
                     // Text is mapped on the background scheduler and delivered on the Android main
                     // thread to the subscriber.
-                    val observable = Observable.b(text)
-                        .c(OrderInfoMapper(text))
-                        .b(DefaultSchedulers.backgroundScheduler)
-                        .a(AndroidSchedulers.a())
+                    val observable = Observable.just(text)
+                        .map(ReviewOrderFragmentShowOrderInfo1<String, Spanned>(text))
+                        .subscribeOn(DefaultSchedulers.getBackgroundScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
 
-                    Observable.a(
-                        OrderInfoSubscriber(presenter.view as ReviewOrderFragment),
-                        observable
+                    observable.subscribe(
+                        ReviewOrderFragmentShowOrderInfo2(presenter.view as ReviewOrderFragment)
                     )
                 }
             }
@@ -60,7 +60,7 @@ internal class CartLoadedAction(
 
             //Finish Button
             val minimumOrder =
-                presenter.getStore()!!.minimumOrder!!
+                presenter.store!!.minimumOrder!!
             // Button state 2 needs a subtotal of at least 0.01 and at least the store minimum;
             // with a minimum of 20, 25 gives 2 and 15 gives 1.
             val valorTotal = cart.cart!!.subtotalPrice
@@ -89,16 +89,16 @@ internal class CartLoadedAction(
 
             //Schedule
             (presenter.view as ReviewOrderFragment).showScheduleInfo(
-                presenter.getStore()!!.settings.scheduleText
+                presenter.store!!.settings.scheduleText
             )
 
             (presenter.view as ReviewOrderFragment).refreshPrices()
         })
 
         // Runs right after posting, so it may finish before the posted runnable does.
-        presenter.updateOrderSummary()
+        presenter.updateTotal()
 
-        presenter.runWithLoading { presenter.hideLoading() }
+        presenter.runWhenAttached { presenter.hideLoading() }
     }
 
 }

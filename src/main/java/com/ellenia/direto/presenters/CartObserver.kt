@@ -13,7 +13,7 @@ class CartObserver(private val presenter: ReviewOrderPresenter, private val stor
         if(items != null && (presenter.store == null  || presenter.store!!.storeId == storeId)) {
             presenter.cart = items
             items.sortItems()
-            presenter.cartSummary.update(items)
+            presenter.cartSubject.onNext(items)
             presenter.refreshTotals(items)
         }
     }

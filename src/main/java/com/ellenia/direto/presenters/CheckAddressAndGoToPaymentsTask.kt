@@ -6,9 +6,7 @@ import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.model.wrapper.AddressResponse
 import com.ellenia.direto.utils.OnNextSubscriber
 import com.ellenia.direto.utils.TextHelper
-import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
-import rx.Observable
 import java.util.HashMap
 
 /**
@@ -17,7 +15,7 @@ import java.util.HashMap
  */
 class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.runOnUi { (presenter.mView as ReviewOrderFragment).showLoadingDialog() }
+        presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).showLoadingDialog() }
 
         // Cancels any request still in flight so an older response cannot reach the view after
         // this one starts.
@@ -28,20 +26,20 @@ class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresente
         val currentAddress = presenter.address!!
         // Takeout has no delivery fee to recheck, so payment opens with no request.
         if (currentAddress.isTakeout) {
-            presenter.runOnUi { (presenter.mView as ReviewOrderFragment).goToPayments() }
+            presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).goToPayments() }
             return
         }
 
-        val webservices = presenter.app.webservices
-        val requestSubscriber = object : OnNextSubscriber() {
+        val webservices = presenter.application.webservices
+        val requestSubscriber = object : OnNextSubscriber<Any?>() {
             override fun onNext(data: Any?) {
-                presenter.runOnUi { (presenter.mView as ReviewOrderFragment).dismissLoading() }
+                presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).dismissLoading() }
 
                 val response: AddressResponse = data as AddressResponse
                 var reloadPage = false
 
                 // Show message, if it exists
-                val msg = TextHelper.coalesce(response.message)
+                val msg = TextHelper.firstNonEmpty(response.message)
                 // A message from the server is shown when the status is not a success, instead of
                 // the generic error.
                 if (msg.isNotEmpty()) reloadPage = true
@@ -71,7 +69,7 @@ class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresente
                         // Identical fee rules keep the current address as it is and open payment
                         // directly.
                         if (unchanged) {
-                            presenter.runOnUi { (presenter.mView as ReviewOrderFragment).goToPayments() }
+                            presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).goToPayments() }
                             return
                         }
                     }
@@ -87,27 +85,27 @@ class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresente
                     // Rules can change while the fee at this distance stays the same; the user is
                     // alerted only when the amount itself moves.
                     if (oldFee != newFee) {
-                        presenter.runOnUi {
+                        presenter.runWhenAttached {
                             val oldFeeString = TextHelper.formatCurrency(
-                                    (presenter.mView as ReviewOrderFragment).l(), oldFee)
+                                    (presenter.view as ReviewOrderFragment).context, oldFee)
                             val newFeeString = TextHelper.formatCurrency(
-                                    (presenter.mView as ReviewOrderFragment).l(), newFee)
-                            (presenter.mView as ReviewOrderFragment)
+                                    (presenter.view as ReviewOrderFragment).context, newFee)
+                            (presenter.view as ReviewOrderFragment)
                                     .showAlertDeliveryFeeHasChangedAndGoToPayments(oldFeeString, newFeeString)
                         }
                         return
                     } else {
-                        presenter.runOnUi { (presenter.mView as ReviewOrderFragment).goToPayments() }
+                        presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).goToPayments() }
                         return
                     }
                 } else if (reloadPage) {
-                    presenter.runOnUi {
-                        (presenter.mView as ReviewOrderFragment).showMessage(msg)
+                    presenter.runWhenAttached {
+                        (presenter.view as ReviewOrderFragment).showMessage(msg)
                     }
                 } else {
-                    presenter.runOnUi {
-                        val errorMessage = presenter.app.getString(R.string.generic_error)
-                        (presenter.mView as ReviewOrderFragment).showMessage(errorMessage)
+                    presenter.runWhenAttached {
+                        val errorMessage = presenter.application.getString(R.string.generic_error)
+                        (presenter.view as ReviewOrderFragment).showMessage(errorMessage)
                     }
                 }
             }
@@ -116,31 +114,31 @@ class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresente
                 // Loading is dismissed only after the error message is posted, so the order seen
                 // on the UI thread is message, then dismiss.
                 super.onError(e)
-                presenter.runOnUi {
-                    val errorMessage = presenter.app.getString(R.string.generic_network_error)
-                    (presenter.mView as ReviewOrderFragment).showMessage(errorMessage)
+                presenter.runWhenAttached {
+                    val errorMessage = presenter.application.getString(R.string.generic_network_error)
+                    (presenter.view as ReviewOrderFragment).showMessage(errorMessage)
                 }
-                presenter.runOnUi { (presenter.mView as ReviewOrderFragment).dismissLoading() }
+                presenter.runWhenAttached { (presenter.view as ReviewOrderFragment).dismissLoading() }
             }
         }
 
-        val addressRequest = webservices.setAddress(AppPreferences.getInstance().getBrandEncoded(presenter.app),
+        val addressRequest = webservices.setAddress(AppPreferences.getInstance().getBrand(presenter.application),
                 presenter.store!!.encodedName, "", HashMap<String, Any>(16).apply {
-            put("address[zipcode]", TextHelper.coalesce(currentAddress.zipcode, currentAddress.zip_code))
-            put("address[street]", TextHelper.coalesce(currentAddress.street))
-            put("address[number]", TextHelper.coalesce(currentAddress.number))
-            put("address[neighborhood]", TextHelper.coalesce(currentAddress.neighborhood))
-            put("address[city]", TextHelper.coalesce(currentAddress.city))
-            put("address[state]", TextHelper.coalesce(currentAddress.state))
-            put("address[complement]", TextHelper.coalesce(currentAddress.complement))
-            put("address[lat]", TextHelper.coalesce(currentAddress.lat))
-            put("address[lng]", TextHelper.coalesce(currentAddress.lng))
+            put("address[zipcode]", TextHelper.firstNonEmpty(currentAddress.zipcode, currentAddress.zipCode))
+            put("address[street]", TextHelper.firstNonEmpty(currentAddress.street))
+            put("address[number]", TextHelper.firstNonEmpty(currentAddress.number))
+            put("address[neighborhood]", TextHelper.firstNonEmpty(currentAddress.neighborhood))
+            put("address[city]", TextHelper.firstNonEmpty(currentAddress.city))
+            put("address[state]", TextHelper.firstNonEmpty(currentAddress.state))
+            put("address[complement]", TextHelper.firstNonEmpty(currentAddress.complement))
+            put("address[lat]", TextHelper.firstNonEmpty(currentAddress.lat))
+            put("address[lng]", TextHelper.firstNonEmpty(currentAddress.lng))
             // Sends the fee known to the client so the server can compare it with its own.
             put("address[delivery_fee]", currentAddress.deliveryFee?.toString() ?: "")
         }).compose(DefaultSchedulers.create())
-                .b(Utils.toStringOrEmpty(presenter.mainScheduler))
+                .subscribeOn(presenter.mainScheduler)
 
         // Kept on the presenter so the next call can cancel it.
-        presenter.subscription = Observable.a(requestSubscriber, addressRequest)
+        presenter.subscription = addressRequest.subscribe(requestSubscriber)
     }
 }

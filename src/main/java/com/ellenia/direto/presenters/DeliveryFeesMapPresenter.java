@@ -31,7 +31,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
 
     @Override
     public final void onCreate(Bundle savedInstance) {
-        DeliveryApplication.getComponent().injector.inject(this);
+        DeliveryApplication.getInstance().getComponent().inject(this);
 
         super.onCreate(savedInstance);
 
@@ -48,13 +48,13 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
         // request is in flight.
         if (subscription != null && !subscription.isUnsubscribed()) return;
 
-        Webservices webservices = DeliveryApplication.getComponent().getWebservices();
+        Webservices webservices = DeliveryApplication.getInstance().getWebservices();
         // Brand and store come from preferences, not from the observed store object.
         Observable<DeliveryFeesResponse> observable = webservices.deliveryFees(AppPreferences.getInstance().getBrand(application),
                 AppPreferences.getInstance().getStore(application))
-                .a(DefaultSchedulers.create());
+                .compose(DefaultSchedulers.create());
 
-        subscription = Observable.subscribe(new Subscriber<DeliveryFeesResponse>() {
+        subscription = observable.subscribe(new Subscriber<DeliveryFeesResponse>() {
             @Override
             public void onNext(DeliveryFeesResponse deliveryFeesResponse) {
                 // A response with no data counts as a failure and shows the generic error instead
@@ -65,7 +65,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
                     });
                 } else {
                     runWhenAttached(() -> {
-                        view.showDeliveryFees(store, deliveryFeesResponse.getData().getFees());
+                        view.showDeliveryFees(store, deliveryFeesResponse.getData().getDeliveryFees());
                     });
                 }
             }
@@ -81,7 +81,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
             public void onCompleted() {
 
             }
-        }, observable);
+        });
     }
 
 }

@@ -58,35 +58,35 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
 
     @Override
     public final void onCreate(Bundle savedInstance) {
-        DeliveryApplication.getComponent().injector.inject(this);
+        DeliveryApplication.getInstance().getComponent().inject(this);
 
         super.onCreate(savedInstance);
 
         final Long storeId = AppPreferences.getInstance().getLong("store_id", 0L);
-        // Wrapping in CachedLiveData lets later observers in submitUserInfo get the last store
+        // Wrapping in CachedLiveData lets later observers in submitSecondStep get the last store
         // without a new lookup.
         storeLiveData = new CachedLiveData<>(storeRepository.getBasicStoreById(storeId));
         storeLiveData.observe(this, store -> {
             this.store = store;
-            runWhenAttached(() -> view.setColor(ColorUtil.parseColor(this.store.secondaryColor)));
+            runWhenAttached(() -> view.setColor(ColorUtil.parseColor(this.store.getSecondaryColor())));
         });
 
         userRepository.getUser().observe(this, user -> {
             this.user = user;
-            userSubject.a(user);
+            userSubject.onNext(user);
         });
 
         // Each user emission issues a new retrieveUser request; those subscriptions are not kept,
         // so onDestroy does not cancel them.
-        Observable<User> observable = userSubject.d();
-        Observable.subscribe(new OnNextSubscriber<User>() {
+        Observable<User> observable = userSubject.asObservable();
+        observable.subscribe(new OnNextSubscriber<User>() {
             @Override
             public void onNext(User user) {
-                Webservices webservices = DeliveryApplication.getComponent().getWebservices();
+                Webservices webservices = DeliveryApplication.getInstance().getWebservices();
                 Observable<LoginResponse> observable = webservices.retrieveUser(AppPreferences.getInstance().getBrand(application),
-                        AppPreferences.getInstance().getStore(application), UserRepository.getToken()).a(DefaultSchedulers.create());
+                        AppPreferences.getInstance().getStore(application), UserRepository.getToken()).compose(DefaultSchedulers.create());
 
-                Observable.subscribe(new OnNextSubscriber<LoginResponse>() {
+                observable.subscribe(new OnNextSubscriber<LoginResponse>() {
                     @Override
                     public void onNext(LoginResponse loginResponse) {
                         // Only a "success" status with both data and user present counts; anything
@@ -115,9 +115,9 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                             view.showErrorMessage(application.getString(R.string.generic_error));
                         });
                     }
-                }, observable);
+                });
             }
-        }, observable);
+        });
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
     }
 
     @Override
-    public final void submitUserInfo(String email, String telephone, String document,
+    public final void submitSecondStep(String email, String telephone, String document,
                                String birthDate) {
         // Every field is validated even after one fails, so all error messages show together;
         // empty string clears an error.
@@ -187,12 +187,12 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
             // The request reads store and user when it runs, so it must wait for the store to be
             // loaded.
             Runnable runnable = () -> {
-                Webservices webservices = DeliveryApplication.getComponent().getWebservices();
+                Webservices webservices = DeliveryApplication.getInstance().getWebservices();
                 Observable<LoginResponse> observable = webservices.additionalUserInfo(AppPreferences.getInstance().getBrand(application),
-                        store.encodedName, user.getFullName(), email, telephone, document, birthDate, authToken)
-                        .a(DefaultSchedulers.create());
+                        store.getEncodedName(), user.getFullName(), email, telephone, document, birthDate, authToken)
+                        .compose(DefaultSchedulers.create());
 
-                subscription = Observable.subscribe(new Subscriber<LoginResponse>() {
+                subscription = observable.subscribe(new Subscriber<LoginResponse>() {
                     @Override
                     public void onNext(LoginResponse loginResponse) {
                         handleLoginResponse(loginResponse);
@@ -215,7 +215,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                             view.showErrorMessage(application.getString(R.string.generic_error));
                         });
                     }
-                }, observable);
+                });
             };
 
             // Runs the submission once the store is available; each call adds another observer, so

@@ -92,12 +92,12 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
     }
 
     private fun setupColor() {
-        runWhenAttached(Runnable { mView.showProgress() })
+        runWhenAttached(Runnable { view.showProgress() })
         whenStoreIsLoaded {
             runWhenAttached(Runnable {
-                mView.setColor(store!!.secondaryColor)
+                view.setColor(store!!.secondaryColor)
             })
-            runWhenAttached(Runnable { mView.hideProgress() })
+            runWhenAttached(Runnable { view.hideProgress() })
         }
     }
 
@@ -105,9 +105,9 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         this.item = item
         // The price is taken from the item only while it is still 0.0, so a price already computed
         // from the selected options is not overwritten when the item arrives again.
-        itemPrice = if (itemPrice == 0.0) this.item!!.numeric_price else this.itemPrice
+        itemPrice = if (itemPrice == 0.0) this.item!!.numericPrice else this.itemPrice
         updatePrice()
-        runWhenAttached(Runnable { mView.setQuantity(quantity) })
+        runWhenAttached(Runnable { view.setQuantity(quantity) })
         whenStoreIsLoaded { loadItem(store) }
     }
 
@@ -126,10 +126,10 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         if (response?.getData()?.getProperties() != null) {
             val properties = response.getData()!!.getProperties()
             initFromCartItem(properties)
-            runWhenAttached(Runnable { mView.setProperties(properties!!) })
+            runWhenAttached(Runnable { view.setProperties(properties!!) })
         } else {
             initFromCartItem(null)
-            runWhenAttached(Runnable { mView.setProperties(ArrayList<Property>()) })
+            runWhenAttached(Runnable { view.setProperties(ArrayList<Property>()) })
         }
     }
 
@@ -176,8 +176,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             val maxAmount = option.maxChoices ?: 1
             val name = option.name
             runWhenAttached {
-                mView.showMessage(
-                    app.resources.getQuantityString(
+                view.showMessage(
+                    application.resources.getQuantityString(
                         R.plurals.invalid_selected_option_less_than,
                         maxAmount,
                         name,
@@ -203,7 +203,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         if (total + amount > Integer.parseInt(property.comboMaxChoices)) {
             val min = property.comboMinChoices?.toInt() ?: 0
             val max = property.comboMaxChoices?.toInt() ?: 1
-            val propertyName = TextHelper.truncatePropertyName(property.name)
+            val propertyName = TextHelper.truncate(property.name)
             showSelectionError(min, max, propertyName)
             emitAmount(property.id, option.id, amount - 1)
             return
@@ -223,18 +223,18 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             .subscribe(object : OnNextSubscriber<Double>() {
                 override fun onNext(value: Double?) {
                     itemPrice = value
-                    runWhenAttached { mView.setTotalPrice(itemPrice!! * quantity) }
+                    runWhenAttached { view.setTotalPrice(itemPrice!! * quantity) }
                 }
 
                 override fun onError(e: Throwable) {
                     runWhenAttached {
-                        mView.showMessage(
-                            app.getString(
+                        view.showMessage(
+                            application.getString(
                                 R.string.generic_error
                             )
                         )
                     }
-                    Timber.a(e, "something wrong calculating price")
+                    Timber.d(e, "something wrong calculating price")
                 }
             })
     }
@@ -245,18 +245,18 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         // incrementQuantity.
         quantity = if (quantity <= 0) 1 else quantity
         updatePrice()
-        runWhenAttached { mView.setQuantity(quantity) }
+        runWhenAttached { view.setQuantity(quantity) }
     }
 
     fun incrementQuantity() {
         quantity += 1
         quantity = if (quantity <= 99) quantity else 99
         updatePrice()
-        runWhenAttached { mView.setQuantity(quantity) }
+        runWhenAttached { view.setQuantity(quantity) }
     }
 
     fun addToCart() {
-        runWhenAttached(Runnable { mView.setAddToCartEnabled(false) })
+        runWhenAttached(Runnable { view.setAddToCartEnabled(false) })
         // If there's a cart item id, it means we are editing a cart item and not adding a new item to the cart
         val isEditing = cartItemId != null
         // When editing, the cart item keeps its uid. A new item gets a random uid, which later
@@ -264,7 +264,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         val uid = if (isEditing) itemWithProperties?.item?.uid else Random().nextLong()
         val cartItemContent = item!!.copy(
             uid = uid,
-            price = itemPrice,
+            numericPrice = itemPrice,
             amount = quantity,
             comments = itemName
         )
@@ -275,7 +275,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             .map {
                 it.property.copy(
                     Random().nextLong(),
-                    orderItemId = item.item?.uid
+                    itemsId = item.item?.uid
                 )
             }
             .map { property ->
@@ -286,24 +286,24 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                         it.option.copy(
                             Random().nextLong(),
                             amount = it.amount,
-                            orderPropertyId = property.uid
+                            propertiesId = property.uid
                         )
                     }
                 )
             }
             .filter { !it.options.isNullOrEmpty() }
             .forEach {
-                item.options = item.options!!.plus(it)
+                item.properties = item.properties!!.plus(it)
             }
         // If validation fails, the add button is enabled again, because it was disabled at the
         // start of this method.
         if (!validateSelectedOptions(item)) {
-            runWhenAttached(Runnable { mView.setAddToCartEnabled(true) })
+            runWhenAttached(Runnable { view.setAddToCartEnabled(true) })
             return
         }
         whenStoreIsLoaded {
-            val onGotCart: (CartWithItems) -> Unit = { cart ->
-                this.cart = cart
+            val onGotCart: (CartWithItems?) -> Unit = { cart ->
+                if (cart != null) this.cart = cart
                 cartRepository?.addItem(this.cart!!, item)
             }
             // Editing first removes the old cart item and then adds the rebuilt one. Adding clears
@@ -313,13 +313,13 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 removeCartItem(onGotCart)
             } else {
                 val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
-                cartRepository?.clearCart(storeId, onGotCart)
+                cartRepository?.clearCart(storeId) { onGotCart(null) }
             }
             runWhenAttached {
-                val analytics = mView.analytics!!
-                val itemId = mView.mItem!!.id.toString()
-                val name = mView.mItem!!.encodedName!!
-                val price = mView.mTotalItemPrice!!
+                val analytics = view.analytics!!
+                val itemId = view.mItem!!.id.toString()
+                val name = view.mItem!!.encodedName!!
+                val price = view.mTotalItemPrice!!
                 val bundle = Bundle()
 
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
@@ -339,18 +339,18 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 )
 
                 // RESULT_OK tells the calling activity that the cart changed.
-                mView.activity!!.setResult(Activity.RESULT_OK)
-                mView.activity!!.finish()
+                view.activity!!.setResult(Activity.RESULT_OK)
+                view.activity!!.finish()
                 if (!isEditing) {
                     // A new item leaves with the go-to-cart animation
-                    mView.activity!!.overridePendingTransition(
+                    view.activity!!.overridePendingTransition(
                         R.anim.nothing,
                         R.anim.activity_go_to_cart
                     )
                 }
             }
-            Utils.vibrate2()
-            runWhenAttached(Runnable { mView.setAddToCartEnabled(true) })
+            Utils.vibrate()
+            runWhenAttached(Runnable { view.setAddToCartEnabled(true) })
         }
     }
 
@@ -359,8 +359,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         // requested again and the add is refused.
         if (itemPropertiesResponse == null) {
             runWhenAttached {
-                mView.showMessage(
-                    app.resources.getString(
+                view.showMessage(
+                    application.resources.getString(
                         R.string.still_waiting_for_server_response
                     )
                 )
@@ -376,19 +376,19 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 if (property.comboMinChoices != null) Integer.parseInt(property.comboMinChoices) else 0
             val propertyId = property.id
 
-            val selected = (item.options ?: emptyList()).any {
+            val selected = (item.properties ?: emptyList()).any {
                 it.property?.id == propertyId
             }
 
             if (!selected && propertyMinAmount > 0) {
-                runWhenAttached { mView.highlightProperty(propertyId) }
+                runWhenAttached { view.highlightProperty(propertyId) }
 
                 runWhenAttached {
-                    mView.showMessage(
-                        app.resources.getQuantityString(
+                    view.showMessage(
+                        application.resources.getQuantityString(
                             R.plurals.invalid_selected_property_at_least,
                             propertyMinAmount,
-                            TextHelper.truncatePropertyName(property.name),
+                            TextHelper.truncate(property.name),
                             propertyMinAmount
                         )
                     )
@@ -399,14 +399,14 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         // Second pass: the summed amounts per property must fall within the combo range. Here a
         // null max becomes 0, which showSelectionError reads as "at least min". An option with a
         // null amount counts as 1.
-        for (property in item.options ?: emptyList()) {
+        for (property in item.properties ?: emptyList()) {
             val range = property.property
             val min = range?.comboMinChoices?.toInt() ?: 0
             val max = range?.comboMaxChoices?.toInt() ?: 0
             val amount = property.options?.sumBy { it.amount ?: 1 } ?: 0
             if (!ValidationUtil.isInRange(min, max, amount)) {
-                runWhenAttached { mView.highlightProperty(property.property?.id!!) }
-                showSelectionError(min, max, TextHelper.truncatePropertyName(property.property?.name ?: ""))
+                runWhenAttached { view.highlightProperty(property.property?.id!!) }
+                showSelectionError(min, max, TextHelper.truncate(property.property?.name ?: ""))
                 return false
             }
         }
@@ -420,8 +420,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         when {
             min == max -> // exactly
                 runWhenAttached {
-                    mView.showMessage(
-                        app.resources.getQuantityString(
+                    view.showMessage(
+                        application.resources.getQuantityString(
                             R.plurals.invalid_selected_property_exactly,
                             max,
                             propertyName,
@@ -431,8 +431,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 }
             min == 0 -> // less than
                 runWhenAttached {
-                    mView.showMessage(
-                        app.resources.getQuantityString(
+                    view.showMessage(
+                        application.resources.getQuantityString(
                             R.plurals.invalid_selected_property_less_than,
                             max,
                             propertyName,
@@ -442,8 +442,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 }
             max == 0 -> // at least
                 runWhenAttached {
-                    mView.showMessage(
-                        app.resources.getQuantityString(
+                    view.showMessage(
+                        application.resources.getQuantityString(
                             R.plurals.invalid_selected_property_at_least,
                             min,
                             propertyName,
@@ -452,8 +452,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                     )
                 }
             else -> runWhenAttached {
-                mView.showMessage(
-                    app.getString(
+                view.showMessage(
+                    application.getString(
                         R.string.invalid_selected_properties,
                         propertyName,
                         min,
@@ -480,7 +480,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         // Stored options are matched to the freshly loaded properties, and those without a match
         // are dropped. They are replayed through selectOption so the same limits and radio rules
         // apply.
-        for (availableOption in itemWithProperties!!.options ?: emptyList()) {
+        for (availableOption in itemWithProperties!!.properties ?: emptyList()) {
             (availableOption.options ?: emptyList())
                 .mapNotNull { findOptionAmount(properties, availableOption, it) }
                 .forEach {
@@ -523,7 +523,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             })
     }
 
-    private fun removeCartItem(onCartRemoved: (CartWithItems) -> Unit) {
+    private fun removeCartItem(onCartRemoved: (CartWithItems?) -> Unit) {
         cartLiveData?.observe(this, Observer<CartWithItems?> { cart ->
             val cartItem = cart?.items?.firstOrNull { it.item?.uid?.equals(cartItemId) == true }
             if (cartItem != null) {
@@ -539,10 +539,10 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         }
         // While a request is still running, another one is not started.
         if (itemSubscription != null && !itemSubscription!!.isUnsubscribed) return
-        runWhenAttached(Runnable { mView.showProgress() })
-        val webservices = app.getWebservices()
-        val brand = AppPreferences.getInstance().getBrandEncoded(app)
-        val storeId = store!!.id
+        runWhenAttached(Runnable { view.showProgress() })
+        val webservices = application.getWebservices()
+        val brand = AppPreferences.getInstance().getBrand(application)
+        val storeId = store!!.storeId
         itemSubscription = webservices.itemProperties(
             brand,
             storeId,
@@ -551,14 +551,14 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             .compose(DefaultSchedulers.create())
             .subscribe(object : Subscriber<ItemPropertiesResponse>() {
                 override fun onCompleted() {
-                    runWhenAttached { mView.hideProgress() }
+                    runWhenAttached { view.hideProgress() }
                 }
 
                 override fun onError(b: Throwable) {
                     runWhenAttached {
-                        mView.showRequestError(b, Runnable { loadItem(store) })
+                        view.showRequestError(b, Runnable { loadItem(store) })
                     }
-                    runWhenAttached { mView.hideProgress() }
+                    runWhenAttached { view.hideProgress() }
                 }
 
                 override fun onNext(response: ItemPropertiesResponse) {
@@ -576,22 +576,22 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
 
     private fun requestCategories(store: BasicStore?, comboId: Long?) {
         if (categoriesSubscription != null && !categoriesSubscription!!.isUnsubscribed) return
-        runWhenAttached(Runnable { mView.showProgress() })
+        runWhenAttached(Runnable { view.showProgress() })
         val webservices = DeliveryApplication.getInstance().getWebservices()
-        val brand = AppPreferences.getInstance().getBrandEncoded(app)
-        val storeId = store!!.id
+        val brand = AppPreferences.getInstance().getBrand(application)
+        val storeId = store!!.storeId
         categoriesSubscription = webservices.categories(brand, storeId)
             .compose(DefaultSchedulers.create())
             .subscribe(object : Subscriber<CategoriesResponse>() {
                 override fun onCompleted() {
-                    runWhenAttached { mView.hideProgress() }
+                    runWhenAttached { view.hideProgress() }
                 }
 
                 override fun onError(b: Throwable) {
                     runWhenAttached {
-                        mView.showRequestError(b, Runnable { requestCategories(store, comboId) })
+                        view.showRequestError(b, Runnable { requestCategories(store, comboId) })
                     }
-                    runWhenAttached { mView.hideProgress() }
+                    runWhenAttached { view.hideProgress() }
                 }
 
                 override fun onNext(response: CategoriesResponse) {
@@ -601,8 +601,8 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
     }
 
     private fun onGotCategoriesResponse(response: CategoriesResponse, comboId: Long?) {
-        if (response.getCategoriesList() == null || response.getCategoriesList()!!.items == null) {
-            runWhenAttached { mView.showError(app.getString(R.string.cannot_edit_item)) }
+        if (response.getCategoriesList() == null || response.getCategoriesList()!!.categories == null) {
+            runWhenAttached { view.showError(application.getString(R.string.cannot_edit_item)) }
             return
         }
         cartLiveData?.observe(this, Observer<CartWithItems?> { cart ->
@@ -611,10 +611,10 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             // An itemId of 0 means the cart item was not found. The error is shown, but the scan
             // below still runs.
             if (itemId == 0L) {
-                Timber.c(Throwable(), "Hmm havent found the item in the webservice response")
-                runWhenAttached { mView.showError(app.getString(R.string.cannot_edit_item)) }
+                Timber.e(Throwable(), "Hmm havent found the item in the webservice response")
+                runWhenAttached { view.showError(application.getString(R.string.cannot_edit_item)) }
             }
-            response.getCategoriesList()!!.items!!
+            response.getCategoriesList()!!.categories!!
                 .filter { it.items != null }
                 .forEach {
                     it.items!!.forEach { storeItem ->
@@ -622,11 +622,11 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                             itemWithProperties = cartItem
                             // This returns from the observer on the first match. The error shown
                             // after the loop is reached only when no store item matched.
-                            return@Observer runWhenAttached { mView.onItemLoaded(storeItem) }
+                            return@Observer runWhenAttached { view.onItemLoaded(storeItem) }
                         }
                     }
                 }
-            runWhenAttached { mView.showError(app.getString(R.string.cannot_edit_item)) }
+            runWhenAttached { view.showError(application.getString(R.string.cannot_edit_item)) }
         })
     }
 }

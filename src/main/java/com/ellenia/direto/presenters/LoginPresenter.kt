@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.tintBackground
+import com.ellenia.direto.extensions.applyColor
 import com.ellenia.direto.fragments.LoginFragment
 import com.ellenia.direto.interfaces.LoginActivityInterface
 import com.ellenia.direto.model.entity.BasicStore
@@ -50,11 +50,11 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
 
     override fun onCreate(bundle: Bundle?) {
         // Injection has to come first: mStoreRepository is lateinit and is read a few lines below.
-        DeliveryApplication.getInstance().appComponent.inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
 
         super.onCreate(bundle)
 
-        basicStoreLiveData = mStoreRepository.getBasicStores()
+        basicStoreLiveData = mStoreRepository.basicStores
         // This observer is never removed, so the login button is tinted again whenever the store
         // changes. If the button is absent, nothing is done.
         basicStoreLiveData.observe(this, object : Observer<BasicStore> {
@@ -62,7 +62,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
                 runWhenAttached(Runnable {
                     val color = basicStore?.secondaryColor ?: ""
 
-                    view.mLoginButton?.let { it.tintBackground(ColorUtil.parseColor(color)) }
+                    view.mLoginButton?.let { it.applyColor(ColorUtil.parseColor(color)) }
                 })
             }
         })
@@ -85,7 +85,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
         // shows its current state. An empty string clears a message left by an earlier attempt.
         if (!isEmailValid) {
             runWhenAttached(Runnable {
-                val error = app.getString(R.string.invalid_email)
+                val error = application.getString(R.string.invalid_email)
                 view.setEmailError(error)
             })
         } else {
@@ -96,7 +96,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
 
         if (!isPasswordValid) {
             runWhenAttached(Runnable {
-                val error = app.getString(R.string.short_password)
+                val error = application.getString(R.string.short_password)
                 view.setPasswordError(error)
             })
         } else {
@@ -112,12 +112,12 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
         })
         // Built now so onGotLoginResponse can offer the same email and password for saving after a
         // successful login.
-        credential = Credential.Builder(email).b(password).build()
+        credential = Credential.Builder(email).setPassword(password).build()
 
         whenBasicStoreReady {
             val observable = DeliveryApplication.getInstance().webservices
-                    .login(AppPreferences.getInstance().getBrandEncoded(app),
-                            basicStore!!.storeId, email, password, Utils.loginDescription())
+                    .login(AppPreferences.getInstance().getBrand(application),
+                            basicStore!!.storeId, email, password, Utils.getDeviceDescription())
                     .compose(DefaultSchedulers.create<LoginResponse>())
 
             loginSubscription = observable.subscribe(object : Subscriber<LoginResponse>() {
@@ -125,7 +125,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
                     // Loading stays visible until the repository emits a non-null user, not just
                     // until the request ends. This observer stays attached for the presenter's
                     // lifetime.
-                    mUserRepository.getUser().observe(this@LoginPresenter, object : Observer<User> {
+                    mUserRepository.user.observe(this@LoginPresenter, object : Observer<User> {
                         override fun onChanged(user: User?) {
                             if (user == null) return
 
@@ -138,7 +138,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
 
                 override fun onError(e: Throwable) {
                     runWhenAttached(Runnable {
-                        view.showError(app.getString(R.string.generic_network_error))
+                        view.showError(application.getString(R.string.generic_network_error))
                     })
                     runWhenAttached(Runnable {
                         view.hideLoading()
@@ -159,7 +159,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
             })
             whenBasicStoreReady {
                 val observable = DeliveryApplication.getInstance().webservices
-                        .resetPassword(AppPreferences.getInstance().getBrandEncoded(app),
+                        .resetPassword(AppPreferences.getInstance().getBrand(application),
                                 basicStore!!.storeId, email, "")
                         .compose(DefaultSchedulers.create<ResetPasswordResponse>())
                 resetSubscription = observable.subscribe(object : Subscriber<ResetPasswordResponse>() {
@@ -171,7 +171,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
 
                     override fun onError(e: Throwable) {
                         runWhenAttached(Runnable {
-                            view.showError(app.getString(R.string.generic_network_error))
+                            view.showError(application.getString(R.string.generic_network_error))
                         })
                         runWhenAttached(Runnable {
                             view.hideLoading()
@@ -192,7 +192,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
                             .hideSoftInputFromWindow(it.windowToken, 0)
                 }
 
-                val invalidEmailMessage = app.getString(R.string.invalid_email)
+                val invalidEmailMessage = application.getString(R.string.invalid_email)
                 view.showError(invalidEmailMessage)
             })
         }
@@ -217,9 +217,9 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
     private fun onGotLoginResponse(response: LoginResponse) {
         // Only the exact status "fail" counts as a rejection. Any other status is treated as
         // success, and missing data, user or token then throws at the !! below.
-        if (response.status() == "fail") {
+        if (response.status == "fail") {
             runWhenAttached(Runnable {
-                val loginFailedMessage = app.getString(R.string.log_in_failed)
+                val loginFailedMessage = application.getString(R.string.log_in_failed)
                 view.showError(loginFailedMessage)
             })
             runWhenAttached(Runnable {
@@ -228,9 +228,9 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
             return
         }
 
-        val user = response.getData()!!.getUser()
-        val token = response.getData()!!.getToken()
-        mUserRepository.login(user!!, token!!.token()!!) {
+        val user = response.data!!.user
+        val token = response.data!!.token
+        mUserRepository.login(user!!, token!!.token!!) {
             runWhenAttached(Runnable {
                 val fragment = view
                 val savedCredential = credential
@@ -238,13 +238,13 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
                 // the login even when the credential-save path runs. That path returns early and
                 // does not call finishLogin here.
                 val intent = Intent("broadcast_login")
-                LocalBroadcastManager.getInstance(fragment.requireActivity()).a(intent)
+                LocalBroadcastManager.getInstance(fragment.requireActivity()).sendBroadcast(intent)
                 fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
                 if (fragment.mShouldSaveNewCredential && savedCredential != null) {
-                    (fragment.activity as LoginActivityInterface).saveCredential(savedCredential)
+                    (fragment.activity as LoginActivityInterface).handleCredential(savedCredential)
                     return@Runnable
                 }
-                (fragment.activity as LoginActivityInterface).finishLogin()
+                (fragment.activity as LoginActivityInterface).finishActivity()
             })
         }
     }
@@ -253,30 +253,30 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
      * Loading is not hidden here. onCompleted or onError of the reset subscriber does that.
      */
     private fun onGotResetPasswordResponse(response: ResetPasswordResponse) {
-        if (response.status() == "success") {
+        if (response.status == "success") {
             runWhenAttached(Runnable {
                 AlertDialog.Builder(view.requireActivity())
-                        .b(R.string.recover_password_success)
-                        .a(R.string.ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                        .a(true)
-                        .b()
+                        .setMessage(R.string.recover_password_success)
+                        .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                        .setCancelable(true)
+                        .show()
             })
             return
         }
 
         // For a non-success status, a non-empty server message is shown as is. A null or empty
         // message falls through to the logged generic error.
-        val errors = response.message()
+        val errors = response.message
         if (errors != null && !errors.isEmpty()) {
             runWhenAttached(Runnable {
-                view.showError(response.message()!!)
+                view.showError(response.message!!)
             })
             return
         }
 
-        Timber.c(Throwable(), "Error trying to reset password")
+        Timber.e(Throwable(), "Error trying to reset password")
         runWhenAttached(Runnable {
-            view.showError(app.getString(R.string.generic_error))
+            view.showError(application.getString(R.string.generic_error))
         })
     }
 

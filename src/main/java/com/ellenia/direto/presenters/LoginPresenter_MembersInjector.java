@@ -10,15 +10,15 @@ import com.ellenia.direto.repositories.UserRepository;
  */
 public final class LoginPresenter_MembersInjector {
   public static void injectAppPreferences(LoginPresenter instance, AppPreferences appPreferences) {
-    instance.appPreferences = appPreferences;
+    instance.preferences = appPreferences;
   }
 
   public static void injectStoreRepository(LoginPresenter instance,
       StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 
   public static void injectUserRepository(LoginPresenter instance, UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.mUserRepository = userRepository;
   }
 }

@@ -19,8 +19,8 @@ class LoyaltySubscriber(
     }
 
     override fun onCompleted() {
-        presenter.runOnUi {
-            (presenter.mView as ReviewOrderFragment).hideProgress()
+        presenter.runWhenAttached {
+            (presenter.view as ReviewOrderFragment).hideProgress()
         }
     }
 
@@ -28,8 +28,8 @@ class LoyaltySubscriber(
      * The retry callback rebuilds the request from the user id and voucher kept here.
      */
     override fun onError(e: Throwable) {
-        presenter.runOnUi {
-            (presenter.mView as ReviewOrderFragment).showError(e, Runnable {
+        presenter.runWhenAttached {
+            (presenter.view as ReviewOrderFragment).showError(e, Runnable {
                 presenter.loadLoyalty(userId, voucher)
             })
         }

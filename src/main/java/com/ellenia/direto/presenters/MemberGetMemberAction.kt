@@ -20,13 +20,13 @@ internal class MemberGetMemberAction(
             if (voucher != null) {
 
                 // A voucher already applied to the cart is removed before checking again
-                val appliedVoucher = presenter.getCartWithItems()!!.cart!!.memberGetMember
+                val appliedVoucher = presenter.cart!!.cart!!.memberGetMember
                 // After removal the check is run again for the same cart, so the name is shown
                 // only once no voucher is applied.
                 if (appliedVoucher != null && appliedVoucher.applied!!) {
                     presenter.removeAppliedVoucher { presenter.checkMemberGetMember(cartId) }
                 } else {
-                    presenter.postToView(Runnable {
+                    presenter.runWhenAttached(Runnable {
                         (presenter.view as ReviewOrderFragment).showMemberGetMemberName(
                             response.data!!.memberGetMember!!.voucher.description!!
                         )

@@ -31,7 +31,7 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
     override fun onCreate(savedInstanceState: Bundle?) {
         val application = DeliveryApplication.getInstance()
         // Injection has to happen before storeRepository is read below.
-        application.appComponent.inject(this)
+        application.component.inject(this)
         super.onCreate(savedInstanceState)
 
         // Observe store
@@ -47,13 +47,13 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
                 // With no secondaryColor the views keep their default colours.
                 if(secondaryColor != null) {
                     StatusBarColor.setStatusBarColor(
-                            mView.activity,
+                            view.activity,
                             ColorUtil.parseColor(secondaryColor),
                             true
                     )
-                    mView.mToolbar?.setBackgroundColor(ColorUtil.parseColor(secondaryColor))
-                    mView.mCopyLabelTextView?.setTextColor(ColorUtil.parseColor(secondaryColor))
-                    mView.mSendCodeMessageButton?.setBackgroundColor(ColorUtil.parseColor(secondaryColor))
+                    view.mToolbar?.setBackgroundColor(ColorUtil.parseColor(secondaryColor))
+                    view.mCopyLabelTextView?.setTextColor(ColorUtil.parseColor(secondaryColor))
+                    view.mSendCodeMessageButton?.setBackgroundColor(ColorUtil.parseColor(secondaryColor))
                 }
             }
             })
@@ -64,12 +64,12 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
 
     private fun requestMemberGetMember() {
         // Hide the empty view so a retry starts from a clean state.
-        runWhenAttached(Runnable { mView.mEmptyView?.visibility = View.GONE })
-        runWhenAttached(Runnable { mView.hideProgress() })
+        runWhenAttached(Runnable { view.mEmptyView?.visibility = View.GONE })
+        runWhenAttached(Runnable { view.showProgress() })
 
         val webservices = DeliveryApplication.getInstance().webservices
-        val id = AppPreferences.getInstance().getBrandEncoded(app)
-        val storeId = AppPreferences.getInstance().getStoreEncoded(app)
+        val id = AppPreferences.getInstance().getBrand(application)
+        val storeId = AppPreferences.getInstance().getStore(application)
         subscription = webservices.memberGetMemberCode(id, storeId)
                 .compose(DefaultSchedulers.create())
                 .subscribe(object : Subscriber<MemberGetMemberCodeResponse>() {
@@ -80,14 +80,14 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
                     }
 
                     override fun onCompleted() {
-                        runWhenAttached(Runnable { mView.showProgress() })
+                        runWhenAttached(Runnable { view.hideProgress() })
                     }
 
                     override fun onError(e: Throwable) {
-                        runWhenAttached(Runnable { mView.showProgress() })
+                        runWhenAttached(Runnable { view.hideProgress() })
                         // Retry reruns the whole request, which replaces subscription and hides
                         // the empty view again.
-                        runWhenAttached(Runnable { mView.showErrorWithRetry(e, Runnable { requestMemberGetMember() }) })
+                        runWhenAttached(Runnable { view.showErrorWithRetry(e, Runnable { requestMemberGetMember() }) })
                     }
                 })
     }
@@ -97,10 +97,10 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
         wrapper?. apply {
             memberGetMemberCode?.let {
                 it.code?.also {
-                    val clipboard = mView.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = view.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Copied Text", it)
                     clipboard.primaryClip = clip
-                    mView.showMessage(mView.context?.getString(R.string.copied_to_clipboard)!!)
+                    view.showMessage(view.context?.getString(R.string.copied_to_clipboard)!!)
                 }
             }
         }
@@ -119,27 +119,27 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
                 var title: String? = null
                 // A null count counts as zero, so the prizes line stays hidden.
                 val prizesToRedeem = count ?: 0
-                title = mView.context?.getString(R.string.member_get_member_code_title, this.getDisplayValue(mView.context!!))
+                title = view.context?.getString(R.string.member_get_member_code_title, this.getDisplayValue(view.context!!))
                 // A custom voucher replaces the default title.
-                if(isCustom) {
-                    title = mView.context?.getString(R.string.member_get_member_code_title_custom_voucher, this.getDisplayValue(mView.context!!))
+                if(isCustom()) {
+                    title = view.context?.getString(R.string.member_get_member_code_title_custom_voucher, this.getDisplayValue(view.context!!))
                 }
 
-                mView.mMemberGetMemberContainer?.visibility = View.VISIBLE
-                mView.mTitle?.text = title
-                mView.mCodeContainer?.visibility = View.VISIBLE
-                val description = mView.getString(R.string.member_get_member_code_description, this.getDisplayValue(mView.context!!))
+                view.mMemberGetMemberContainer?.visibility = View.VISIBLE
+                view.mTitle?.text = title
+                view.mCodeContainer?.visibility = View.VISIBLE
+                val description = view.getString(R.string.member_get_member_code_description, this.getDisplayValue(view.context!!))
                 // The description string is parsed as HTML markup.
-                mView.mDescription?.text = Html.fromHtml(description)
-                mView.mCodeContainer?.visibility = View.VISIBLE
-                mView.mCode?.text = code.code
+                view.mDescription?.text = Html.fromHtml(description)
+                view.mCodeContainer?.visibility = View.VISIBLE
+                view.mCode?.text = code.code
 
                 if (prizesToRedeem > 0) {
                     // The count is passed twice: once to pick the plural form and once as the
                     // format argument, so 3 gives the "other" form showing 3.
-                    val prizesPlurals = mView.resources.getQuantityString(R.plurals.member_get_member_prizes_to_redeem, prizesToRedeem, prizesToRedeem)
-                    mView.mPrizesToRedeem?.text = prizesPlurals
-                    mView.mPrizesToRedeem?.visibility = View.VISIBLE
+                    val prizesPlurals = view.resources.getQuantityString(R.plurals.member_get_member_prizes_to_redeem, prizesToRedeem, prizesToRedeem)
+                    view.mPrizesToRedeem?.text = prizesPlurals
+                    view.mPrizesToRedeem?.visibility = View.VISIBLE
                 }
                 // Returns from showCode so the empty view below is not shown.
                 return
@@ -149,6 +149,6 @@ class MemberGetMemberCodePresenter: SimplePresenter<MemberGetMemberCodeFragment>
     }
 
     private fun showEmptyView() {
-        mView.mEmptyView?.visibility = View.VISIBLE
+        view.mEmptyView?.visibility = View.VISIBLE
     }
 }

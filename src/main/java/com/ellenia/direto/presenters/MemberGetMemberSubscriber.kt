@@ -19,8 +19,8 @@ class MemberGetMemberSubscriber(
     }
 
     override fun onCompleted() {
-        presenter.runOnUi {
-            (presenter.mView as ReviewOrderFragment).hideProgress()
+        presenter.runWhenAttached {
+            (presenter.view as ReviewOrderFragment).hideProgress()
         }
     }
 
@@ -28,8 +28,8 @@ class MemberGetMemberSubscriber(
      * On failure the user can retry, which reloads with the same user id and voucher.
      */
     override fun onError(e: Throwable) {
-        presenter.runOnUi {
-            (presenter.mView as ReviewOrderFragment).showError(e, Runnable {
+        presenter.runWhenAttached {
+            (presenter.view as ReviewOrderFragment).showError(e, Runnable {
                 presenter.loadMemberGetMember(userId, voucher)
             })
         }

@@ -56,7 +56,7 @@ class MyOrdersPresenter : SimplePresenter<MyOrdersFragment>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before mStoreRepository is read, or the
         // lateinit fields throw on first use.
-        DeliveryApplication.getInstance().appComponent.inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
         mStoreLiveData = mStoreRepository.stores
 
@@ -71,11 +71,11 @@ class MyOrdersPresenter : SimplePresenter<MyOrdersFragment>() {
 
                     // The darkened primary color is shared by the adapter, toolbar and status bar
                     // so all three match.
-                    val color = ColorUtil.darken(store.settings.primaryColor)
+                    val color = ColorUtil.darken(ColorUtil.parseColor(store.settings.primaryColor))
                     fragment.adapter!!.setPosition(color)
                     fragment.mToolbar!!.setBackgroundColor(color)
 
-                    StatusBarColor.setColor(fragment.requireActivity(), color, true)
+                    StatusBarColor.setStatusBarColor(fragment.requireActivity(), color, true)
                 })
             }
         })
@@ -96,12 +96,20 @@ class MyOrdersPresenter : SimplePresenter<MyOrdersFragment>() {
     fun whenStoreLoaded(action: () -> Unit) {
         // Runs action only after a non-null store arrives, and caches that store first so action
         // can read this.store with !!.
-        CachedLiveData(mStoreLiveData).observe(this, Observer<Store?> { store ->
+        CachedLiveData(mStoreLiveData).observe(this, Observer<Store> { store ->
             if(store != null) {
                 setStore(store)
                 action()
             }
         })
+    }
+
+    /**
+     * Keeps the order to copy into the cart, then repeats it once the store is known.
+     */
+    fun repeatOrder(order: Order) {
+        this.order = order
+        whenStoreLoaded { RepeatOrderAction(this).invoke() }
     }
 
     fun useDefaultAddress() {
@@ -138,7 +146,7 @@ class MyOrdersPresenter : SimplePresenter<MyOrdersFragment>() {
         val observable = DeliveryApplication
                 .getInstance()
                 .webservices
-                .userOrders(AppPreferences.getInstance().getBrandEncoded(app), AppPreferences.getInstance().getStoreEncoded(app))
+                .userOrders(AppPreferences.getInstance().getBrand(application), AppPreferences.getInstance().getStore(application))
                 .compose(DefaultSchedulers.create())
 
         subscription = observable.subscribe(

@@ -11,7 +11,7 @@ import com.ellenia.direto.repositories.StoreRepository;
 public final class MyOrdersPresenter_MembersInjector {
   public static void injectStoreRepository(MyOrdersPresenter instance,
       StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 
   public static void injectAddressRepository(MyOrdersPresenter instance,

@@ -17,7 +17,7 @@ import com.ellenia.direto.model.wrapper.GeocodingAddressComponent
 import com.ellenia.direto.repositories.StoreRepository
 import com.ellenia.direto.utils.CachedLiveData
 import com.ellenia.direto.utils.OnNextSubscriber
-import com.ellenia.direto.utils.TextHelper
+import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
 
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         whenStoreLoaded{
             runWhenAttached {
                 // The store is assigned by whenStoreLoaded just before this callback runs.
-                view.onStoreLoaded(store!!.settings.addressSetting)
+                view.onStoreLoaded(store!!.getSettingsValue())
             }
         }
     }
@@ -165,10 +165,10 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         } else if (response.status == "ZERO_RESULTS") {
             // A new Throwable is passed only to give the log entry a stack trace; no exception
             // occurred.
-            Timber.b(Throwable(), "No address found for %s", query)
+            Timber.w(Throwable(), "No address found for %s", query)
             runWhenAttached { view.showMessage(application.getString(R.string.no_address_found)) }
         } else {
-            Timber.c(Throwable(), "Error searching for address %s", query)
+            Timber.e(Throwable(), "Error searching for address %s", query)
             runWhenAttached { view.showMessage(application.getString(R.string.generic_error)) }
         }
     }
@@ -226,7 +226,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         whenStoreLoaded{
             // The availability request is kept in the same slot as the detail request
             predictionDetailSubscription = DeliveryApplication.getInstance().webservices
-                    .availabilityByLatLng(AppPreferences.getInstance().getBrandEncoded(application), store!!.encodedName, latitude, longitude)
+                    .availabilityByLatLng(AppPreferences.getInstance().getBrand(application), store!!.encodedName, latitude, longitude)
                     .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<DeliveryFeeByLatLngResponse>() {
                         override fun onNext(response: DeliveryFeeByLatLngResponse) = onGotDeliveryFeeResponse(response)
@@ -234,7 +234,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
                         override fun onCompleted() { runWhenAttached { view.hideLoading() } }
 
                         override fun onError(e: Throwable) {
-                            Timber.c(e, "webservice error")
+                            Timber.e(e, "webservice error")
                             runWhenAttached {
                                 view.showMessage(application.getString(R.string.generic_error))
                                 view.hideLoading()
@@ -259,13 +259,13 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
                         zipcode = address!!.zipcode,
                         deliveryFee = response.data!!.deliveryFee))
             }
-        } else if ("other_store_can_deliver" == response.code && response.data?.store?.encodedName != null) {
+        } else if ("other_store_can_deliver" == response.errorCode && response.data?.store?.encodedName != null) {
             runWhenAttached {
                 val distance = response.data?.store?.encodedName!!
                 view.openOtherStore(distance)
             }
-        } else if (response.status == "error" && TextHelper.coalesce(response.message()).isNotEmpty()) {
-            runWhenAttached { view.showMessage(response.message()) }
+        } else if (response.status == "error" && Utils.coalesce<String>(response.message, "").isNotEmpty()) {
+            runWhenAttached { view.showMessage(response.message) }
         } else {
             runWhenAttached { view.showMessage(application.getString(R.string.generic_error)) }
         }

@@ -26,7 +26,7 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
 
     @Inject lateinit var webservices: Webservices
     @Inject lateinit var appPreferences: AppPreferences
-    @Inject var storeRepository: StoreRepository? = null
+    @Inject @JvmField var storeRepository: StoreRepository? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val application = DeliveryApplication.getInstance()
@@ -40,8 +40,8 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
 
         runWhenAttached { view.showLoading() }
 
-        val brand = appPreferences.getBrandEncoded(app)
-        val store = appPreferences.getStoreEncoded(app)
+        val brand = appPreferences.getBrand(application)
+        val store = appPreferences.getStore(application)
 
         webservices.notifications(brand, store)
                 .compose(DefaultSchedulers.create<NotificationsResponse>())
@@ -58,7 +58,7 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
                             view.recyclerView.addItemDecoration(
                                     DividerItemDecorationWithPadding(view.activity!!)
                                             .apply {
-                                                drawable = ContextCompat
+                                                divider = ContextCompat
                                                         .getDrawable(
                                                                 view.activity!!,
                                                                 R.drawable.line_decoration)!!
@@ -137,12 +137,14 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
 
                 val body = mapOf("ids" to ids)
 
-                val brand = presenter.appPreferences.getBrandEncoded(presenter.app)
-                val store = presenter.appPreferences.getStoreEncoded(presenter.app)
+                val brand = presenter.appPreferences.getBrand(presenter.application)
+                val store = presenter.appPreferences.getStore(presenter.application)
 
                 presenter.webservices.markNotificationsAsRead(brand, store, body)
                         .compose(DefaultSchedulers.create<Void>())
-                        .subscribe(object : OnNextSubscriber<Void>() {})
+                        .subscribe(object : OnNextSubscriber<Void>() {
+                            override fun onNext(response: Void?) {}
+                        })
             }
         }
     }

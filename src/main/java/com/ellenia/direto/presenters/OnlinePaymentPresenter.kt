@@ -85,6 +85,8 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                     val view = view as PaymentFragmentInterface
                     view.setPaymentKey(store.paymentSettings.paymentKey)
                     view.setInstallmentsEnabled(store.installmentsEnabled!!)
+                    view.setSaveCardAvailable(store.saveCardAvailable == true)
+                    view.setGooglePayInfo(store.settings.googlePayEnabled == true, store.settings.googlePayMerchantId)
                 }
 
                 loadUserCards(store)
@@ -94,7 +96,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
         // cartLiveData is not created in this class; if it is still null when onCreate runs,
         // voucher and totals are never shown.
         cartLiveData?.observe(this, Observer<CartWithItems> { cart->
-            (view as PaymentFragmentInterface).showVoucherCode(cart?.cart?.voucher?.code?:"")
+            (view as PaymentFragmentInterface).setVoucherCode(cart?.cart?.voucher?.code?:"")
             setupTotal(cart?.cart)
         })
     }
@@ -135,7 +137,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
             runWhenAttached{
                 val view = view as PaymentFragmentInterface
-                view.showTotal(totalValue)
+                view.setTotal(totalValue)
 
             }
 
@@ -155,14 +157,14 @@ class OnlinePaymentPresenter : PaymentPresenter() {
         }
 
         val webservices = DeliveryApplication.getInstance().webservices
-        val preferencesBranEncoded = AppPreferences.getInstance().getBrandEncoded(app)
+        val preferencesBranEncoded = AppPreferences.getInstance().getBrand(application)
 
         var call: Observable<CardsResponse> = webservices
-                .creditCards(preferencesBranEncoded, store.code)
+                .creditCards(preferencesBranEncoded, store.encodedName)
 
         call = call.compose<CardsResponse>(DefaultSchedulers.create<CardsResponse>())
 
-        call.subscribe(object : OnNextSubscriber() {
+        call.subscribe(object : OnNextSubscriber<Any?>() {
             override fun onCompleted() {
                 runWhenAttached {
                     val view = view as PaymentFragmentInterface
@@ -193,12 +195,12 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                     return
                 }
 
-                val status = "success" == o.status()
+                val status = "success" == o.status
 
-                val cards = o.data()
+                val cards = o.cardsList
                 if (status && cards != null) {
                     // review builds get a fixed prefill value instead of the store's settings
-                    if (app.resources.getBoolean(R.bool.isForGoogleReview)) {
+                    if (application.resources.getBoolean(R.bool.isForGoogleReview)) {
                         runWhenAttached{
                             val view = view as PaymentFragmentInterface
                             view.setupCardPrefill(true, "12345678901234567890")
@@ -210,8 +212,8 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                         }
                     }
 
-                    val arrayList = cards.cards()
-                    // A null or empty card list both fall through to showEmptyCards, and both
+                    val arrayList = cards.cards
+                    // A null or empty card list both fall through to showNoCards, and both
                     // branches return so the message handling below never runs for a successful
                     // response.
                     if (arrayList != null && !arrayList.isEmpty()) {
@@ -224,13 +226,13 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
                     runWhenAttached {
                         val view = view as PaymentFragmentInterface
-                        view.showEmptyCards()
+                        view.showNoCards()
                     }
 
                     return
                 }
 
-                val message = o.message()
+                val message = o.message
 
                 // A failed status or missing data ends up here: a non-empty server message is
                 // shown as is, otherwise a generic unexpected-response error with a retry that
@@ -238,7 +240,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                 if (message != null && !message.isEmpty()) {
                     runWhenAttached {
                         val view = view as PaymentFragmentInterface
-                        view.showErrorMessage(message)
+                        view.showError(message)
                     }
                     return
                 }
@@ -256,16 +258,15 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                             user: User,
                             formData: OnlinePaymentFormData) {
 
-        paymentOrder.setCard(formData.card())
-        paymentOrder.setSaveCard(if (formData.should_save_card()) 1 else 0)
-        paymentOrder.setCardHolder(formData.cardHolder())
+        paymentOrder.setCard(formData.card)
+        paymentOrder.setSaveCard(if (formData.saveCard == true) 1 else 0)
 
         runWhenAttached { (view as PaymentFragmentInterface).showLoading() }
 
         whenModelsAreLoaded {
             // This observer stays registered for the presenter's lifetime, so every later change
             // to the stored invoice calls finishOrderWithInvoice again.
-            invoiceRepository!!.loadInvoice().observe(this, Observer<Invoice>{ invoice ->
+            invoiceRepository!!.invoice.observe(this, Observer<Invoice>{ invoice ->
                 var invoice = invoice
 
                 // No saved invoice is treated as Invoice(0, "") so the order request always gets a
@@ -289,7 +290,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                                        address: Address,
                                        user: User,
                                        data: OnlinePaymentFormData) {
-        val cartLiveData: LiveData<CartWithItems> = cartRepository?.getCart(this.store!!.storeId)!!
+        val cartLiveData: LiveData<CartWithItems> = cartRepository?.getCartWithItems(this.store!!.storeId)!!
         val cartLiveData2 = cartLiveData
         val cart = CachedLiveData(cartLiveData2)
         // Each emission of the cart builds and submits a new order request, so a cart update while
@@ -311,8 +312,8 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
             val webservices = DeliveryApplication.getInstance().webservices
 
-            val preferencesBranEncoded = AppPreferences.getInstance().getBrandEncoded(app)
-            val storeId = store.code
+            val preferencesBranEncoded = AppPreferences.getInstance().getBrand(application)
+            val storeId = store.encodedName
             // A missing token is sent as an empty string rather than null, so submitOrder always
             // receives a value.
             var token: String? = if (userRepository != null) UserRepository.getToken() else null
@@ -334,7 +335,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
                 override fun onError(e: Throwable) {
                     runWhenAttached {
-                        (view as PaymentFragmentInterface).showErrorMessage(app.getString(R.string.generic_error))
+                        (view as PaymentFragmentInterface).showError(application.getString(R.string.generic_error))
                     }
 
                     runWhenAttached { (view as PaymentFragmentInterface).hideLoading() }
@@ -348,17 +349,17 @@ class OnlinePaymentPresenter : PaymentPresenter() {
     }
 
     private fun onGotFinishOrderResponse(response: SubmitOrderResponse, data: OnlinePaymentFormData) {
-        val status = "success" == response.status()
+        val status = "success" == response.status
 
         if (!status) {
-            val message = response.message()
+            val message = response.message
 
             // Missing-field responses always open the missing-fields screen, with an empty list
             // when the server names no fields.
-            if ("user_missing_information" == response.code()) {
-                if (response.data() != null && response.data()!!.missingFields() != null) {
+            if ("user_missing_information" == response.orderId) {
+                if (response.data != null && response.data!!.missingFields != null) {
                     runWhenAttached {
-                        val userMissingFieldsList: List<MissingField>? = response.data()!!.missingFields()
+                        val userMissingFieldsList: List<MissingField>? = response.data!!.missingFields
                         (view as PaymentFragmentInterface).showMissingFields(ArrayList<MissingField>(userMissingFieldsList!!))
                     }
                     return
@@ -371,8 +372,8 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
             // The form data is handed back so the billing address screen can resubmit with the
             // same card details.
-            if ("need_billing_address" == response.code()) {
-                runWhenAttached { (view as PaymentFragmentInterface).showBillingAddressForm(data) }
+            if ("need_billing_address" == response.orderId) {
+                runWhenAttached { (view as PaymentFragmentInterface).showBillingAddressNeededDialog(data) }
 
                 return
             }
@@ -380,21 +381,21 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                 runWhenAttached {
                     // The server message may carry HTML markup, so it is rendered with
                     // Html.fromHtml instead of being shown as plain text.
-                    val text = Html.fromHtml(response.message())
+                    val text = Html.fromHtml(response.message)
                     (view as PaymentFragmentInterface).showHtmlMessage(text)
                 }
 
                 return
             }
 
-            runWhenAttached { (view as PaymentFragmentInterface).showErrorMessage(app.getString(R.string.generic_error)) }
+            runWhenAttached { (view as PaymentFragmentInterface).showError(application.getString(R.string.generic_error)) }
 
             return
         }
 
         // On success the order's timestamp becomes orderId, which createPurchaseHistory stores as
         // the history entry's id, so it must be set before that call.
-        val order = response.data()!!.order()
+        val order = response.data!!.order
 
         orderId = order!!.timestamp
 
@@ -402,7 +403,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
         resendPushToken()
 
-        buildCheckoutDoneInfo(object : OnNextSubscriber() {
+        getDialogInfo(object : OnNextSubscriber<Any?>() {
             override fun onNext(`object`: Any?) {
                 val info = `object` as CheckoutDoneDialogBuilder.ViewInfo?
                 runWhenAttached { (view as PaymentFragmentInterface).showCheckoutDone(info) }
@@ -415,21 +416,21 @@ class OnlinePaymentPresenter : PaymentPresenter() {
             if (loadedStore != null) {
                 // The cart is read again here because the purchase history needs its items and
                 // scheduled time after the order succeeded.
-                cartRepository?.getCart(loadedStore.storeId)?.observe(this, Observer<CartWithItems> { cartWithItems ->
+                cartRepository?.getCartWithItems(loadedStore.storeId)?.observe(this, Observer<CartWithItems> { cartWithItems ->
                     val cart = cartWithItems?.cart
                     whenAddressIsLoaded {
                         val now = System.currentTimeMillis()
                         // A scheduled time above zero marks the order as scheduled; for example
-                        // scheduledTime 0 or null gives status "WAITING" with the current time,
+                        // scheduledTimestamp 0 or null gives status "WAITING" with the current time,
                         // while a positive value gives "SCHEDULED" with that time.
-                        val isScheduled = (cart?.scheduledTime ?: 0L) > 0L
+                        val isScheduled = (cart?.scheduledTimestamp ?: 0L) > 0L
                         val orderStatus = if (isScheduled) "SCHEDULED" else "WAITING"
-                        val time = if (isScheduled) cart?.scheduledTime else now
+                        val time = if (isScheduled) cart?.scheduledTimestamp else now
                         val itemsList = Converters.toItemsList(cartWithItems?.items ?: ArrayList<ItemWithProperties>())
                         val history = PurchaseHistory(orderId, store!!.storeId, time, orderStatus,
-                                total.formatCurrency(app), app.getString(R.string.online_payment),
+                                total.formatCurrency(application), application.getString(R.string.online_payment),
                                 isScheduled, itemsList, address)
-                        purchaseHistoryRepository?.insert(history, null)
+                        purchaseHistoryRepository?.save(history, null)
                         // The cart is cleared only after the history entry is built from its
                         // items; clearing first would record an empty item list.
                         clearCart()
@@ -450,7 +451,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
 
         val pushToken = AppPreferences.getInstance().getString("pushToken", "")
         if (pushToken.isNotEmpty()) {
-            DeliveryApplication.getInstance().sendPushToken(pushToken, object : OnNextSubscriber() {
+            DeliveryApplication.getInstance().registerPushToken(pushToken, object : OnNextSubscriber<Any?>() {
                 override fun onNext(`object`: Any?) {
                     // the response is not used
                 }

@@ -79,7 +79,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
 
         cartData?.observe(this, Observer { cartWithItems ->
             runWhenAttached {
-                view.showCouponCode(cartWithItems?.cart?.voucher?.code ?: "")
+                view.setVoucherCode(cartWithItems?.cart?.voucher?.code ?: "")
             }
         })
 
@@ -98,7 +98,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
                 }
             } else {
                 runWhenAttached {
-                    view.showError(app.getString(R.string.generic_error))
+                    view.showError(application.getString(R.string.generic_error))
                 }
             }
         })
@@ -117,7 +117,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
 
         // The methods are deselected before the reference is dropped, so a cached list that is
         // shared elsewhere does not carry selection state into a new screen.
-        paymentMethods?.forEach { it.selected = false }
+        paymentMethods?.forEach { it.isSelected = false }
         paymentMethods = null
 
         // Resetting the order clears any selection and change amount so that the next presenter
@@ -137,7 +137,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
             }
 
             paymentMethodsSubscription = DeliveryApplication.getInstance().webservices.paymentMethods(
-                    AppPreferences.getInstance().getBrandEncoded(app), store!!.encodedName)
+                    AppPreferences.getInstance().getBrand(application), store!!.encodedName)
                     .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<PaymentMethodsResponse>() {
                         override fun onNext(response: PaymentMethodsResponse) {
@@ -167,7 +167,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
     private fun onGotResponse(t: PaymentMethodsResponse?) {
         val paymentMethods = t?.data?.paymentMethods
         if (paymentMethods == null) {
-            Timber.c(Throwable(), "Got no payment methods from webservice")
+            Timber.e(Throwable(), "Got no payment methods from webservice")
 
             runWhenAttached {
                 view.showError(UnexpectedResponse(), Runnable { loadPaymentMethods() })
@@ -192,7 +192,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
                         ?: 0.0)
             }
 
-            Observable.from(methods).subscribe(object : OnNextSubscriber() {
+            Observable.from(methods).subscribe(object : OnNextSubscriber<Any?>() {
                 override fun onNext(o: Any?) {
                     val method = o as PaymentMethod
                     // Method ids arrive as strings and are parsed into the Long keys used by the
@@ -203,14 +203,14 @@ class PaymentMethodsPresenter : PaymentPresenter() {
         }
     }
 
-    private fun updateTotals() {
+    internal fun updateTotals() {
         val cart = cartWithItems?.cart
         val totals = CartUtil.calculateTotals(cart, address, store!!, changeRequested)
 
         val total: Double = totals["total"] ?: 0.0
 
         runWhenAttached {
-            view.showTotal(total)
+            view.setTotal(total)
         }
 
         this@PaymentMethodsPresenter.total = total
@@ -266,13 +266,13 @@ class PaymentMethodsPresenter : PaymentPresenter() {
 
         if (!ValidationUtil.isPaymentSelected(paymentOrder)) {
             runWhenAttached {
-                view.showError(app.getString(R.string.should_select_payment_method))
+                view.showError(application.getString(R.string.should_select_payment_method))
             }
             isOk = false
         } else if (changeNeededByMethod[paymentOrder.id] == true && !ValidationUtil.isAtLeast(total, paymentOrder.amount) && !paymentOrder
                         .noNeedChange!!) {
             runWhenAttached {
-                view.showError(app.getString(R.string.invalid_change))
+                view.showError(application.getString(R.string.invalid_change))
             }
             isOk = false
         }
@@ -291,7 +291,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
                         Observer { customerTaxInfoIn ->
                             var customerTaxInfo = customerTaxInfoIn ?: Invoice(0, "")
 
-                            if (store?.settings?.invoiceRequired == false) {
+                            if (store?.settings?.showUserDocumentInvoice == false) {
                                 // When the store does not require an invoice, the tax info is
                                 // reset to the same empty values as the null fallback, so no
                                 // customer data is sent.
@@ -319,10 +319,10 @@ class PaymentMethodsPresenter : PaymentPresenter() {
 
                     // The token falls back to an empty string both when injection has not happened
                     // and when no user token is stored.
-                    val token = if (userRepository == null) "" else (UserRepository.token ?: "")
+                    val token = if (userRepository == null) "" else (UserRepository.getToken() ?: "")
 
                     val subscription = DeliveryApplication.getInstance().webservices.submitOrder(
-                                AppPreferences.getInstance().getBrandEncoded(app), store!!.encodedName, token, body)
+                                AppPreferences.getInstance().getBrand(application), store!!.encodedName, token, body)
                             .compose(DefaultSchedulers.create())
                             .subscribe(object : Subscriber<SubmitOrderResponse>() {
                                 override fun onNext(o: SubmitOrderResponse) {
@@ -341,7 +341,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
                                     }
 
                                     runWhenAttached {
-                                        view.showError(app.getString(R.string.generic_error))
+                                        view.showError(application.getString(R.string.generic_error))
                                     }
                                 }
                             })
@@ -350,10 +350,10 @@ class PaymentMethodsPresenter : PaymentPresenter() {
     }
 
     private fun onGotFinishOrderResponse(response: SubmitOrderResponse) {
-        val success = "success" == response.status()
+        val success = "success" == response.status
         if (success) {
 
-            val wrapper = response.data()
+            val wrapper = response.data
             val order = wrapper!!.order
 
             val orderId = order!!.timestamp
@@ -363,21 +363,21 @@ class PaymentMethodsPresenter : PaymentPresenter() {
             // used to clear the cart.
             val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
             val total = total
-            val price = total.formatPrice(app)
+            val price = total.formatPrice(application)
             // A scheduled timestamp greater than 0 marks the order as scheduled. The entry then
             // uses that time as its date and SCHEDULED as its status. Otherwise it uses the
             // current time and WAITING.
             val scheduleDate = cartWithItems?.cart?.scheduledTimestamp ?: 0L
 
             val purchaseHistoryEntity = PurchaseHistory(
-                    orderId = orderId,
+                    id = orderId,
                     storeId = storeId,
-                    date = if (scheduleDate > 0) scheduleDate else System.currentTimeMillis(),
+                    timestamp = if (scheduleDate > 0) scheduleDate else System.currentTimeMillis(),
                     total = price,
                     status = if (scheduleDate > 0) "SCHEDULED" else "WAITING",
-                    paymentMethod = paymentOrder.name,
+                    payment = paymentOrder.name,
                     isScheduled = scheduleDate > 0,
-                    items = Converters.toDeliveryItems(cartWithItems?.items ?: ArrayList<ItemWithProperties>())!!,
+                    items = Converters.toItemsList(cartWithItems?.items ?: ArrayList<ItemWithProperties>())!!,
                     address = address)
             purchaseHistoryRepository?.save(purchaseHistoryEntity, null)
 
@@ -391,7 +391,7 @@ class PaymentMethodsPresenter : PaymentPresenter() {
             val token = AppPreferences.getInstance().getString("pushToken", "")
 
             if (token.isNotEmpty()) {
-                DeliveryApplication.getInstance().resendPushToken(token, ResendPushTokenSubscriber())
+                DeliveryApplication.getInstance().registerPushToken(token, ResendPushTokenSubscriber())
             }
 
             // After a successful order, the cart is cleared using the id from preferences.
@@ -401,8 +401,8 @@ class PaymentMethodsPresenter : PaymentPresenter() {
             whenModelsAreLoaded {
 
                 runWhenAttached {
-                    requestDialogInfo(object : OnNextSubscriber() {
-                        override fun onNext(o: Any) {
+                    getDialogInfo(object : OnNextSubscriber<Any?>() {
+                        override fun onNext(o: Any?) {
                             val info = o as CheckoutDoneDialogBuilder.ViewInfo
                             view.showCheckoutDone(info)
                         }
@@ -413,15 +413,15 @@ class PaymentMethodsPresenter : PaymentPresenter() {
             return
         } else {
 
-            val message = response.message()
-            val orderId = response.orderId()
+            val message = response.message
+            val orderId = response.orderId
 
             // This error case is identified by the orderId field rather than the message. If no
             // field list is returned, an empty list is still shown.
             if ("user_missing_information" == orderId) {
-                if (response.data() != null && response.data()!!.missingFields != null) {
+                if (response.data != null && response.data!!.missingFields != null) {
                     runWhenAttached {
-                        val missing = response.data()!!.missingFields!!
+                        val missing = response.data!!.missingFields!!
                         view.showMissingFields(ArrayList(missing))
                     }
                 } else {
@@ -433,14 +433,14 @@ class PaymentMethodsPresenter : PaymentPresenter() {
                 return
             } else if (message != null && message.isNotEmpty()) {
                 runWhenAttached {
-                    view.showHtmlMessage(Html.fromHtml(response.message()))
+                    view.showHtmlMessage(Html.fromHtml(response.message))
                 }
                 return
             }
         }
 
         runWhenAttached {
-            view.showError(app.getString(R.string.generic_error))
+            view.showError(application.getString(R.string.generic_error))
         }
     }
 

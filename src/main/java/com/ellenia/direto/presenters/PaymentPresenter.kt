@@ -15,10 +15,10 @@ import javax.inject.Inject
 
 open class PaymentPresenter : SimplePresenter<PaymentFragmentInterface>() {
 
-    @Inject lateinit var mStoreLiveData: CachedLiveData<Store>
-    @Inject lateinit var mAddressLiveData: CachedLiveData<Address>
-    @Inject lateinit var mUserLiveData: CachedLiveData<User>
-    @Inject lateinit var mCartWithItemsLiveData: CachedLiveData<CartWithItems>
+    @Inject lateinit var storeLiveData: CachedLiveData<Store>
+    @Inject lateinit var addressLiveData: CachedLiveData<Address>
+    @Inject lateinit var userLiveData: CachedLiveData<User>
+    @Inject lateinit var cartWithItemsLiveData: CachedLiveData<CartWithItems>
 
     var store: Store? = null
     var user: User? = null
@@ -35,7 +35,7 @@ open class PaymentPresenter : SimplePresenter<PaymentFragmentInterface>() {
      * The callback runs once all four models have loaded, and again whenever the innermost
      * observer fires.
      */
-    fun getDialogInfo(b: OnNextSubscriber<CheckoutDoneDialogBuilder.ViewInfo>) {
+    fun getDialogInfo(b: OnNextSubscriber<in CheckoutDoneDialogBuilder.ViewInfo>) {
         whenModelsAreLoaded {
             val info = CheckoutDoneDialogBuilder.ViewInfo(
                     store,
@@ -51,18 +51,18 @@ open class PaymentPresenter : SimplePresenter<PaymentFragmentInterface>() {
      * null here.
      */
     protected fun whenModelsAreLoaded(function: () -> Unit) {
-        mStoreLiveData.observe(this, Observer<Store> { store ->
+        storeLiveData.observe(this, Observer<Store> { store ->
             store?.let {
                 this.store = it
                 // Each new store emission registers another set of inner observers, so function
                 // can run more than once per change.
-                mUserLiveData.observe(this, Observer<User> { user ->
+                userLiveData.observe(this, Observer<User> { user ->
                     this.user = user
-                    mAddressLiveData.observe(this, Observer<Address> { address ->
+                    addressLiveData.observe(this, Observer<Address> { address ->
                         this.address = address
                         // Every emission of the cart, or of any outer source, calls function again
                         // with the latest values.
-                        mCartWithItemsLiveData.observe(this, Observer<CartWithItems> { cartWithItems ->
+                        cartWithItemsLiveData.observe(this, Observer<CartWithItems> { cartWithItems ->
                             this.cartWithItems = cartWithItems
                             function()
                         })

@@ -8,7 +8,7 @@ import com.ellenia.direto.utils.OnNextSubscriber
  */
 class QuietRefreshSubscriber(private val presenter: StorePresenter) : OnNextSubscriber<Store>() {
 
-    override fun a(store: Store) {
+    override fun onNext(store: Store) {
 
         presenter.requestStore(store.encodedName)
 

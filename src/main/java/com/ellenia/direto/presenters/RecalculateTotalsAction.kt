@@ -5,6 +5,6 @@ package com.ellenia.direto.presenters
  */
 internal class RecalculateTotalsAction(private val presenter: PaymentMethodsPresenter) : () -> kotlin.Unit {
     public override fun invoke() {
-        presenter.recalculateTotals()
+        presenter.updateTotals()
     }
 }

@@ -6,7 +6,7 @@ import com.ellenia.direto.utils.OnNextSubscriber
 /**
  * Waits for the first non-null address, applies it, then stops listening.
  */
-class RefreshDeliveryFeeSubscriber(val presenter: ReviewOrderPresenter) : OnNextSubscriber() {
+class RefreshDeliveryFeeSubscriber(val presenter: ReviewOrderPresenter) : OnNextSubscriber<Any?>() {
 
     override fun onNext(result: Any?) {
         val address = result as Address?

@@ -2,7 +2,7 @@ package com.ellenia.direto.presenters
 
 import android.view.View
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.repositories.RemoveLoyaltyFromCart
+import com.ellenia.direto.repositories.RemoveLoyaltyTask
 import com.ellenia.direto.utils.BackgroundExecutor
 
 /**
@@ -14,10 +14,10 @@ internal class RemoveLoyaltyAction(
 ) : () -> Unit {
 
     override fun invoke(){
-        val loyalty = presenter.getCartWithItems()!!.cart!!.userLoyalty
+        val loyalty = presenter.cart!!.cart!!.userLoyalty
 
         BackgroundExecutor.executeWithCallback(
-            RemoveLoyaltyFromCart(
+            RemoveLoyaltyTask(
                 presenter.cartRepository,
                 loyalty!!,
                 cartId
@@ -25,7 +25,7 @@ internal class RemoveLoyaltyAction(
             null
         )
         // The view is reset right away without waiting for the background removal to finish.
-        presenter.postToView(Runnable {
+        presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment).mLoyaltyRadio!!.setChecked(false)
             (presenter.view as ReviewOrderFragment).mLoyaltyAppliedContainer!!.visibility = View.GONE
             (presenter.view as ReviewOrderFragment).mLoyaltyPrizeView!!.text = ""

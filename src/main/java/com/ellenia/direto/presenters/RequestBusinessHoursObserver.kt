@@ -16,8 +16,8 @@ internal class RequestBusinessHoursObserver<T>(val presenter: ReviewOrderPresent
             is BusinessHouRepository.Result.Error -> {
                 // Logs the error before showing it, so it is recorded even if the view never
                 // displays it.
-                Timber.c(it.error, "")
-                presenter.runOnView(RequestBusinessHoursError(this, it))
+                Timber.e(it.error, "")
+                presenter.runWhenAttached(RequestBusinessHoursError(this, it))
             }
         }
     }

@@ -12,8 +12,8 @@ internal class RequestUpsellItemsObserver<T>(val presenter: ReviewOrderPresenter
      */
     override fun onChanged(result: T?) {
         when(result) {
-            is UpsellItemsRepository.Result.Success -> { presenter.runOnView(UpsellItemsShowRunnable(this, result)) }
-            is UpsellItemsRepository.Result.Error -> Timber.b("Error getting upsell items", result.error)
+            is UpsellItemsRepository.Result.Success -> { presenter.runWhenAttached(UpsellItemsShowRunnable(this, result)) }
+            is UpsellItemsRepository.Result.Error -> Timber.w("Error getting upsell items", result.error)
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SaveAddressAction(val presenter: ReviewOrderPresenter,
     override fun invoke() {
         with(presenter) {
             // Requires a loaded store; its id is saved with the address.
-            mAddressRepository.saveAddressWithTimestamp(address, getStore()!!.storeId, SaveAddressCallback(this@SaveAddressAction))
+            addressRepository.saveAddressWithTimestamp(this@SaveAddressAction.address, store!!.storeId, SaveAddressCallback(this@SaveAddressAction))
         }
     }
 }

@@ -24,16 +24,16 @@ import java.util.GregorianCalendar
  */
 class ScheduleOrderPresenter : SimplePresenter<ScheduleOrderFragment>() {
 
-    lateinit var mStoreLiveData: LiveData<BasicStore>
-    private var hoursShown = false
+    lateinit var storeLiveData: LiveData<BasicStore>
+    var hoursShown = false
 
     override fun onCreate(savedState: Bundle?) {
-        DeliveryApplication.getInstance().appComponent.inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedState)
 
         // Re-tints any date or time picker already on screen when the store's color arrives after
         // the dialog was opened.
-        CachedLiveData(mStoreLiveData).observe(this, Observer { store ->
+        CachedLiveData(storeLiveData).observe(this, Observer { store ->
             if (store != null) {
                 runWhenAttached {
                     view.accentColor = ColorUtil.parseColor(store.secondaryColor)
@@ -53,11 +53,11 @@ class ScheduleOrderPresenter : SimplePresenter<ScheduleOrderFragment>() {
         // Reset before each request so a retry from the error action can open the picker again.
         hoursShown = false
         runWhenAttached { view.startLoading() }
-        app.webservices
-            .orderSchedulingHours(AppPreferences.getInstance().getBrandEncoded(app),
-                AppPreferences.getInstance().getStoreEncoded(app))
+        application.webservices
+            .orderSchedulingHours(AppPreferences.getInstance().getBrand(application),
+                AppPreferences.getInstance().getStore(application))
             .compose(DefaultSchedulers.create())
-            .subscribe(object : OnNextSubscriber() {
+            .subscribe(object : OnNextSubscriber<Any?>() {
                 override fun onNext(response: Any?) {
                     val response = response as OrderSchedulingHoursResponse
                     val availableDays = response.data?.availableDays
@@ -83,7 +83,6 @@ class ScheduleOrderPresenter : SimplePresenter<ScheduleOrderFragment>() {
                                 view.datePickerDialog = DatePickerDialog.newInstance(view,
                                         minRange[Calendar.YEAR], minRange[Calendar.MONTH],
                                         minRange[Calendar.DAY_OF_MONTH]).apply {
-                                    resetDates()
                                     this.minDate = minRange
                                     this.maxDate = maxRange
                                     // Zero means the store color has not loaded yet, so the app's
@@ -106,16 +105,15 @@ class ScheduleOrderPresenter : SimplePresenter<ScheduleOrderFragment>() {
                                         // Cloned after each step because the stored
                                         // GregorianCalendar must not be changed by the next add.
                                         dateToCheck = (dateToCheck.clone() as Calendar)
-                                        // A day with no available time points is listed here.
+                                        // A day with no available time points is disabled.
                                         if (view.getTimepoints(dateToCheck).isEmpty()) {
                                             disabledDates.add(GregorianCalendar(dateToCheck[Calendar.YEAR],
                                                 dateToCheck[Calendar.MONTH],
                                                 dateToCheck[Calendar.DAY_OF_MONTH]))
                                         }
                                     }
-                                    highlightedDays = null
-                                    // The listed days are passed as the picker's selectable days.
-                                    selectableDays = disabledDates.toTypedArray()
+                                    highlightedDays = arrayOf()
+                                    disabledDays = disabledDates.toTypedArray()
                                     show(view.activity!!.fragmentManager, "Datepickerdialog")
                                 }
                             }
@@ -123,7 +121,7 @@ class ScheduleOrderPresenter : SimplePresenter<ScheduleOrderFragment>() {
                     } else {
                         runWhenAttached { view.stopLoading() }
                         runWhenAttached {
-                            view.showMessage(app.getString(R.string.cannot_schedule_order_now))
+                            view.showMessage(application.getString(R.string.cannot_schedule_order_now))
 
                         }
                     }

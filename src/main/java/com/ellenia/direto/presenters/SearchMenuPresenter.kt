@@ -13,7 +13,12 @@ import com.ellenia.direto.model.entity.Category
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.repositories.StoreRepository
 import com.ellenia.direto.utils.ColorUtil
+import com.ellenia.direto.base.AppPreferences
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
+import java.util.concurrent.TimeUnit
 import rx.functions.Func1
 
 /**
@@ -25,7 +30,7 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
     lateinit var storeRepository: StoreRepository
 
     override fun onCreate(bundle: Bundle?) {
-        DeliveryApplication.getInstance().appComponent.inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(bundle)
     }
 
@@ -37,7 +42,7 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
         runWhenAttached {
             with(view) {
                 activity?.apply {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     setResult(Activity.RESULT_OK, IntentsFactory.createResultIntent(category))
                     finish()
                 }
@@ -49,12 +54,32 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
         runWhenAttached {
             with(view) {
                 activity?.apply {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     setResult(Activity.RESULT_OK, IntentsFactory.createResultIntent(item))
                     finish()
                 }
             }
         }
+    }
+
+    /**
+     * Tints the search bar with the colour of the store being searched.
+     */
+    fun loadColors() {
+        val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
+        storeRepository.getBasicStoreById(storeId).observe(this, LoadColorsObserver(this))
+    }
+
+    /**
+     * Each typed text shows the loading row at once; the list is filtered once typing pauses.
+     */
+    fun setSearchTextObservable(textChanges: Observable<CharSequence>): Subscription {
+        return textChanges
+                .doOnNext(SearchTextAction<CharSequence>(this))
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(SearchTextMapper(this))
+                .subscribe()
     }
 
     /**

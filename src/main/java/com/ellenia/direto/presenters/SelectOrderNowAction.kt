@@ -5,15 +5,15 @@ class SelectOrderNowAction(val presenter: ReviewOrderPresenter,
 
     override fun invoke() {
         // A scheduled timestamp of 0 is what marks the cart as "order now".
-        presenter.getCartRepository().setScheduledTimestamp(cartId, 0)
-        presenter.runOnView(SelectOrderNowShowOrderNow(this))
+        presenter.cartRepository.setScheduledTimestamp(cartId, 0)
+        presenter.runWhenAttached(SelectOrderNowShowOrderNow(this))
 
         // Requires the presenter to already hold a store; a null store throws here.
-        val store = presenter.getStore()!!
+        val store = presenter.store!!
         if (store.isDeliveryOpen()) {
-            presenter.runOnView(SelectOrderNowShowDeliveryOpen(this))
+            presenter.runWhenAttached(SelectOrderNowShowDeliveryOpen(this))
         } else {
-            presenter.runOnView(SelectOrderNowShowDeliveryClosed(this))
+            presenter.runWhenAttached(SelectOrderNowShowDeliveryClosed(this))
         }
     }
 }

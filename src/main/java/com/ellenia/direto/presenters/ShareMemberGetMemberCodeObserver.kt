@@ -12,14 +12,14 @@ class ShareMemberGetMemberCodeObserver(private val presenter: MemberGetMemberCod
     override fun onChanged(store: Store?) {
         // Every store emission starts a new share activity once the view is attached.
         presenter.runWhenAttached(Runnable {
-            val fragment = presenter.mView
+            val fragment = presenter.view
             fragment.run {
                 val subject = getString(R.string.share_member_get_member_code_subject, code, voucher.getDisplayValue(activity!!))
                 // A null store puts null where the name goes. The body ends with three newlines
                 // and a link built from the encoded brand and store.
                 val body = getString(R.string.share_member_get_member_code_body, code, store?.name, voucher.getDisplayValue(activity!!))
                         .plus("\n\n\n")
-                        .plus(getString(R.string.store_html_link, AppPreferences.getInstance().getBrandEncoded(activity), AppPreferences.getInstance().getStoreEncoded(activity)))
+                        .plus(getString(R.string.store_html_link, AppPreferences.getInstance().getBrand(activity), AppPreferences.getInstance().getStore(activity)))
                 startActivity(IntentsFactory.createShareIntent(store?.name, subject, body))
             }
         })

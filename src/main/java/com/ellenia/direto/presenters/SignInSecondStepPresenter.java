@@ -42,11 +42,11 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
     public final void onCreate(Bundle savedInstanceState) {
         // Injection must come before the super call and observeStore, since both read
         // storeLiveData and userRepository.
-        DeliveryApplication.getInstance().component.inject(this);
+        DeliveryApplication.getInstance().getComponent().inject(this);
         super.onCreate(savedInstanceState);
 
         // Theme color is applied on every store emission and queued until a view is attached.
-        observeStore(() -> runWhenAttached(() -> view.setThemeColor(ColorUtil.parseColor(store.settings.color))));
+        observeStore(() -> runWhenAttached(() -> view.setThemeColor(ColorUtil.parseColor(store.settings.secondaryColor))));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
         } else {
             // A server error code has priority over the message; unknown codes fall back to the
             // generic error.
-            if(response.getErrorCode() != null){
-                if (response.getErrorCode().equals(SignUpResponse.documentDuplicate)){
+            if(response.getToken() != null){
+                if (response.getToken().equals(SignUpResponse.documentDuplicate)){
                     runWhenAttached(() -> view.setDocumentError(application.getString(R.string.duplicate_document)));
-                } else if (response.getErrorCode().equals(SignUpResponse.emailDuplicate)){
+                } else if (response.getToken().equals(SignUpResponse.emailDuplicate)){
                     runWhenAttached(() -> view.setEmailError(application.getString(R.string.duplicate_email)));
                 }  else {
                     runWhenAttached(() -> view
@@ -137,11 +137,11 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
                 Webservices webservices = DeliveryApplication.getInstance().getWebservices();
                 AppPreferences.getInstance();
                 Observable<LoginResponse> observable = webservices
-                        .loginSecondStep(AppPreferences.getBrand(application), store.encodedName, userIdentifier, email, telephone, document, birthDate, Utils.getDeviceDescription())
-                        .a(DefaultSchedulers.create());
+                        .loginSecondStep(AppPreferences.getInstance().getBrand(application), store.getEncodedName(), userIdentifier, email, telephone, document, birthDate, Utils.getDeviceDescription())
+                        .compose(DefaultSchedulers.create());
                 // Only the latest subscription is kept and unsubscribed in onDestroy, so an
                 // earlier one is overwritten without being cancelled.
-                subscription = Observable.subscribe(new Subscriber<LoginResponse>() {
+                subscription = observable.subscribe(new Subscriber<LoginResponse>() {
                     @Override
                     public final void onNext(LoginResponse response) {
                         handleLoginResponse(response);
@@ -161,7 +161,7 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
                         runWhenAttached(() -> view
                                 .showMessage(application.getString(R.string.generic_error)));
                     }
-                }, observable);
+                });
             });
         }
     }

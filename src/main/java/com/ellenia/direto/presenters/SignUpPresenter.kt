@@ -48,7 +48,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         application.getComponent().inject(this)
         super.onCreate(bundle)
 
-        mStoreLiveData = mStoreRepository.getBasicStores()
+        mStoreLiveData = mStoreRepository.basicStores
         // The secondary color is pushed on every store emission, with an empty string when the
         // store is null.
         mStoreLiveData.observe(this, Observer { store ->
@@ -75,54 +75,54 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         var formValid = true
         if (!ValidationUtil.isNonBlank(name)) {
             formValid = false
-            runWhenAttached { view.setNameError(app.getString(R.string.invalid_name)) }
+            runWhenAttached { view.setNameError(application.getString(R.string.invalid_name)) }
         } else {
             runWhenAttached { view.setNameError("") }
         }
 
         if (!ValidationUtil.isValidEmail(email)) {
             formValid = false
-            runWhenAttached { view.setEmailError(app.getString(R.string.invalid_email)) }
+            runWhenAttached { view.setEmailError(application.getString(R.string.invalid_email)) }
         } else {
             runWhenAttached { view.setEmailError("") }
         }
 
         if (!ValidationUtil.isValidCpf(document)) {
             formValid = false
-            runWhenAttached { view.setDocumentError(app.getString(R.string.invalid_document)) }
+            runWhenAttached { view.setDocumentError(application.getString(R.string.invalid_document)) }
         } else {
             runWhenAttached { view.setDocumentError("") }
         }
 
         if (!ValidationUtil.isValidPhone(telephone)) {
             formValid = false
-            runWhenAttached { view.setTelephoneError(app.getString(R.string.invalid_telephone)) }
+            runWhenAttached { view.setTelephoneError(application.getString(R.string.invalid_telephone)) }
         } else {
             runWhenAttached { view.setTelephoneError("") }
         }
 
         if (!ValidationUtil.isValidDate(birthDate)) {
             formValid = false
-            runWhenAttached { view.setBirthdayError(app.getString(R.string.invalid_birthday)) }
+            runWhenAttached { view.setBirthdayError(application.getString(R.string.invalid_birthday)) }
         } else {
             runWhenAttached { view.setBirthdayError("") }
         }
 
         if (!ValidationUtil.isAtLeastSixChars(password)) {
             formValid = false
-            runWhenAttached { view.setPasswordError(app.getString(R.string.short_password)) }
+            runWhenAttached { view.setPasswordError(application.getString(R.string.short_password)) }
         } else {
             runWhenAttached { view.setPasswordError("") }
         }
         if (!ValidationUtil.isEqual(password, repeatPassword)) {
             formValid = false
-            runWhenAttached { view.setRepeatPasswordError(app.getString(R.string.invalid_repeat_password)) }
+            runWhenAttached { view.setRepeatPasswordError(application.getString(R.string.invalid_repeat_password)) }
         } else {
             runWhenAttached { view.setRepeatPasswordError("") }
         }
         if (!acceptTerms){
             formValid = false
-            runWhenAttached { view.setTermsError(app.getString(R.string.you_need_to_accept_the_terms)) }
+            runWhenAttached { view.setTermsError(application.getString(R.string.you_need_to_accept_the_terms)) }
         }
         else {
             // The terms error is cleared with null, while the other fields are cleared with an
@@ -146,12 +146,12 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
 
             val webservices = application.webservices
 
-            val brand = AppPreferences.getInstance().getBrandEncoded(app)
+            val brand = AppPreferences.getInstance().getBrand(application)
             // Safe to dereference here because observeStore assigns store just before invoking
             // this block.
             val encodedName = store!!.encodedName
 
-            val deviceDescription = Utils.loginDescription()
+            val deviceDescription = Utils.getDeviceDescription()
             val observable = webservices.signUp(brand, encodedName, name, email,
                     document, telephone, birthDate, password, deviceDescription).compose(DefaultSchedulers.create())
 
@@ -169,7 +169,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                 // onCompleted is not called after onError, so the loading indicator has to be
                 // hidden here as well.
                 override fun onError(e: Throwable) {
-                    runWhenAttached { view.showMessage(app.getString(R.string.generic_error)) }
+                    runWhenAttached { view.showMessage(application.getString(R.string.generic_error)) }
                     runWhenAttached { view.hideLoading() }
                 }
 
@@ -185,7 +185,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
 
             val webservices = application.webservices
 
-            val brand = AppPreferences.getInstance().getBrandEncoded(app)
+            val brand = AppPreferences.getInstance().getBrand(application)
             val encodedName = store!!.encodedName
 
             val observable = webservices.resetPassword(brand, encodedName, identifier, identifierType)
@@ -201,7 +201,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                 }
 
                 override fun onError(e: Throwable) {
-                    runWhenAttached { view.showMessage(app.getString(R.string.generic_network_error)) }
+                    runWhenAttached { view.showMessage(application.getString(R.string.generic_network_error)) }
                     runWhenAttached { view.hideLoading() }
                 }
 
@@ -227,42 +227,42 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         fun onGotResetPasswordResponse(presenter: SignUpPresenter, response: ResetPasswordResponse) {
             // Any status other than "success" is treated as a failure. A server message is
             // preferred, and the generic error is the fallback.
-            if (response.getStatus() == "success") {
+            if (response.status == "success") {
                 presenter.runWhenAttached {
                     presenter.view.finishResetPassword()
                 }
                 return
             }
 
-            val message = response.message()
+            val message = response.message
             // An empty message counts as no message, so the user never sees a blank text.
             if (message != null && message.isNotEmpty()) {
-                presenter.runWhenAttached { presenter.view.showMessage(response.message()!!) }
+                presenter.runWhenAttached { presenter.view.showMessage(response.message!!) }
                 return
             }
 
             // This is logged only when the server gave neither success nor a usable message.
-            Timber.c(Throwable(), "Error trying to reset password")
-            presenter.runWhenAttached { presenter.view.showMessage(presenter.app.getString(R.string.generic_error)) }
+            Timber.e(Throwable(), "Error trying to reset password")
+            presenter.runWhenAttached { presenter.view.showMessage(presenter.application.getString(R.string.generic_error)) }
         }
 
         @JvmStatic
         fun onGotResponse(presenter: SignUpPresenter, response: SignUpResponse) {
             // Only "fail" is treated as failure. Any other status falls through to the success
             // branch, which requires data, user and token to be present.
-            if (response.getStatus() == "fail") {
-                if (response.getErrorCode() != null) {
+            if (response.status == "fail") {
+                if (response.errorCode != null) {
                     // Each duplicate shows its error on the matching field and reveals the button
                     // to reset the password by that identifier. Any other error code changes
                     // nothing on screen.
-                    if (response.getErrorCode() == SignUpResponse.documentDuplicate) {
+                    if (response.errorCode == SignUpResponse.documentDuplicate) {
                         presenter.runWhenAttached {
                             presenter.view.run {
                                 mDocumentWrapper!!.setError(getString(R.string.duplicate_document))
                                 mResetPasswordWithDocumentBtn!!.visibility = View.VISIBLE
                             }
                         }
-                    } else if (response.getErrorCode() == SignUpResponse.emailDuplicate) {
+                    } else if (response.errorCode == SignUpResponse.emailDuplicate) {
                         presenter.runWhenAttached {
                             presenter.view.run {
                                 mEmailWrapper!!.setError(getString(R.string.duplicate_email))
@@ -271,16 +271,16 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                         }
                     }
                 } else {
-                    presenter.runWhenAttached { presenter.view.showMessage(presenter.app.getString(R.string.generic_error)) }
+                    presenter.runWhenAttached { presenter.view.showMessage(presenter.application.getString(R.string.generic_error)) }
                 }
             } else {
-                val user = response.getData()!!.getUser()
-                val token = response.getData()!!.getToken()
+                val user = response.data!!.user
+                val token = response.data!!.token
 
                 val userRepository = presenter.mUserRepository
                 // The view is updated only from the login callback, so the login broadcast and
                 // result are sent after the user has been stored.
-                userRepository.login(user!!, token!!.token()!!) {
+                userRepository.login(user!!, token!!.token!!) {
                     presenter.runWhenAttached {
                         presenter.view.run {
                             // Set in signUp just before the request was made.
@@ -289,11 +289,11 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                             val intent = Intent("broadcast_login")
                             // The broadcast is sent before the activity result is set and the
                             // credential is saved.
-                            LocalBroadcastManager.getInstance(requireActivity()).a(intent)
+                            LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent)
                             analytics!!.logSignUp(mSignUpMethod)
                             requireActivity().setResult(
                                     Activity.RESULT_OK)
-                            (activity as LoginActivityInterface).saveCredential(credential)
+                            (activity as LoginActivityInterface).handleCredential(credential)
                         }
                     }
                 }

@@ -9,11 +9,11 @@ import com.ellenia.direto.repositories.UserRepository;
 public final class SignUpPresenter_MembersInjector {
   public static void injectUserRepository(
       SignUpPresenter instance, UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.mUserRepository = userRepository;
   }
 
   public static void injectStoreRepository(
       SignUpPresenter instance, StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 }

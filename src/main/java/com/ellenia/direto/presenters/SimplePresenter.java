@@ -55,6 +55,20 @@ public abstract class SimplePresenter<T extends BaseView> implements LifecycleOw
     public void onRestoreState(Bundle savedInstanceState) {
     }
 
+    /**
+     * Called after each attach of a newly created view. By default does not perform any operation.
+     */
+    @Override
+    public void onViewCreated(Bundle savedInstanceState) {
+    }
+
+    /**
+     * By default does not perform any operation.
+     */
+    @Override
+    public void start() {
+    }
+
     @Override
     public void onDestroy() {
         lifecycleRegistry.markState(Lifecycle.State.DESTROYED);

@@ -12,8 +12,8 @@ class StoreByIdCallback(private val subscriber: OnNextSubscriber<Store>) : (Stor
     override fun invoke(store: Store?) {
         if (store != null) {
 
-            subscriber.a(store)
-            subscriber.I_()
+            subscriber.onNext(store)
+            subscriber.onCompleted()
 
         }
     }

@@ -19,8 +19,8 @@ class StoreObserver(private val presenter: ReviewOrderPresenter) : Observer<Stor
         val changedStore = presenter.store != null && presenter.store!!.storeId != store.storeId
 
         presenter.store = store
-        presenter.runOnView(Runnable { (presenter.view as ReviewOrderFragment).mStoreId = store.storeId })
-        presenter.runOnView(Runnable { (presenter.view as ReviewOrderFragment).setStoreName(store.settings.encodedName) })
+        presenter.runWhenAttached(Runnable { (presenter.view as ReviewOrderFragment).mStoreId = store.storeId })
+        presenter.runWhenAttached(Runnable { (presenter.view as ReviewOrderFragment).setStoreName(store.encodedName) })
         presenter.storeId = store.storeId
         presenter.encodedStoreName = store.encodedName
         presenter.updateView()
@@ -38,7 +38,7 @@ class StoreObserver(private val presenter: ReviewOrderPresenter) : Observer<Stor
 
         // Voucher and fee depend on the address, so they wait until one is loaded.
         presenter.whenAddressIsLoaded {
-            presenter.runOnView(Runnable {
+            presenter.runWhenAttached(Runnable {
                 (presenter.view as ReviewOrderFragment).mMinWait = store.minWaitingTime
                 (presenter.view as ReviewOrderFragment).mMaxWait = store.maxWaitingTime
                 (presenter.view as ReviewOrderFragment).updateSummary()
@@ -50,7 +50,7 @@ class StoreObserver(private val presenter: ReviewOrderPresenter) : Observer<Stor
 
             // Comparing with true also treats a null flag as unavailable.
             if (store.onlinePaymentAvailable == true) {
-                presenter.runOnView(Runnable { (presenter.view as ReviewOrderFragment).mShowOnlinePaymentOption = true })
+                presenter.runWhenAttached(Runnable { (presenter.view as ReviewOrderFragment).mShowOnlinePaymentOption = true })
             }
 
             val voucher = presenter.voucher

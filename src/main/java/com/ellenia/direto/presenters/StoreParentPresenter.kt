@@ -97,7 +97,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
     override fun onCreate(savedInstanceState: Bundle?) {
         val application = DeliveryApplication.getInstance()
         // Injection must happen before super.onCreate and before any injected field is used below.
-        application.appComponent.inject(this)
+        application.component.inject(this)
         super.onCreate(savedInstanceState)
         started = true
         mUserLiveData.observe(this, object : android.arch.lifecycle.Observer<User> {
@@ -126,38 +126,38 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
 
         })
 
-        val source = CachedLiveData(mUserRepository.loadUser())
+        val source = CachedLiveData(mUserRepository.user)
         source.observe(this@StoreParentPresenter, object : android.arch.lifecycle.Observer<User> {
             override fun onChanged(o: User?) {
                 // A null user while a token is still stored means the local copy is missing, so it
                 // is fetched again; any failure or non-success answer clears the session.
                 if (o == null) {
-                    if (mUserRepository.isLoggedIn()) {
-                        webservices.retrieveUser(appPreferences.getBrandEncoded(app),
-                                                 appPreferences.getStoreEncoded(app),
-                                                 mUserRepository.getToken()).compose(DefaultSchedulers.create<LoginResponse>())
-                                .subscribe(object : OnNextSubscriber() {
-                                    override fun onNext(response: Any?) {
+                    if (UserRepository.isLoggedIn()) {
+                        webservices.retrieveUser(appPreferences.getBrand(application),
+                                                 appPreferences.getStore(application),
+                                                 UserRepository.getToken()).compose(DefaultSchedulers.create<LoginResponse>())
+                                .subscribe(object : OnNextSubscriber<LoginResponse>() {
+                                    override fun onNext(response: LoginResponse?) {
                                         with(response as LoginResponse) {
-                                            if (status() == "success"
-                                                    && data()?.user() != null && data()?.token() != null) {
+                                            if (status == "success"
+                                                    && data?.user != null && data?.token != null) {
                                                 // The checks above ensure user and token are
                                                 // non-null; the inner token value itself is still
                                                 // asserted with !!.
-                                                val user1 = data()!!.user()!!
-                                                mUserRepository.saveUser(user1, data()!!.token()!!.token()!!, null)
+                                                val user1 = data!!.user!!
+                                                mUserRepository.login(user1, data!!.token!!.token!!, null)
                                                 runWhenAttached{
                                                     view.updateUserName()
                                                 }
                                             } else {
-                                                mUserRepository.clearUser()
+                                                mUserRepository.logout()
                                             }
                                         }
                                     }
 
                                     override fun onError(e: Throwable?) {
                                         runWhenAttached {
-                                            mUserRepository.clearUser()
+                                            mUserRepository.logout()
                                         }
                                     }
 
@@ -168,13 +168,13 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
 
         })
 
-        mAppVersionChecker.check(this)
+        mAppVersionChecker.checkVersion(this)
     }
 
     override fun showUpdateDialog() {
         runWhenAttached {
-            if(view.r()){
-                UpdateAppDialog().show(view.activity!!)
+            if(view.isAdded){
+                UpdateAppDialog.show(view.activity!!)
             }
         }
     }
@@ -184,7 +184,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         // The cart is emptied first and the copy starts in the callback, so the reordered items
         // never mix with what was in the cart before.
         mCartRepository.clearCart(storeId, {
-            CachedLiveData(mCartRepository.loadCartWithItems(storeId)).observe(this, object : android.arch.lifecycle.Observer<CartWithItems> {
+            CachedLiveData(mCartRepository.getCartWithItems(storeId)).observe(this, object : android.arch.lifecycle.Observer<CartWithItems> {
                 override fun onChanged(cart: CartWithItems?) {
                     // Every copied item, property and option gets a fresh random local id and is
                     // linked to its new parent id, so the copies do not collide with the rows of
@@ -192,31 +192,31 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
                     for (item: Item in history.items) {
 
                         val i = item.copy(
-                                idLocal = Random().nextLong(),
-                                fkCart = cart?.cart?.idLocal
+                                uid = Random().nextLong(),
+                                cartId = cart?.cart?.id
                         )
                         val properties = arrayListOf<PropertyWithOptions>()
                         for (property in item.properties) {
                             val p = property.copy(
-                                    idLocal = Random().nextLong(),
-                                    idLocalCartItemFK = i.idLocal
+                                    uid = Random().nextLong(),
+                                    itemsId = i.uid
                             )
                             val options = arrayListOf<Option>()
                             for (option in property.options.orEmpty()) {
                                 val o = option.copy(
-                                        idLocal = Random().nextLong(),
-                                        idLocalItemGrouOption = p.idLocal
+                                        uid = Random().nextLong(),
+                                        propertiesId = p.uid
                                 )
                                 options.add(o)
                             }
                             properties.add(PropertyWithOptions(
-                                    item = p,
-                                    options = options
+                                    p,
+                                    options
                             ))
                         }
                         val itemWithProperties = ItemWithProperties(
-                                item = i,
-                                properties = properties
+                                i,
+                                properties
                         )
 
                         // Assumes the cart exists for storeId; a null cart here throws.
@@ -239,7 +239,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
     }
 
     private fun observeCart(bsi: BasicStoreInterface){
-        val cartSource = CachedLiveData(mCartRepository.loadCartWithItems(bsi.id))
+        val cartSource = CachedLiveData(mCartRepository.getCartWithItems(bsi.storeId))
         cartSource.observe(this, object : android.arch.lifecycle.Observer<CartWithItems> {
             override fun onChanged(cart: CartWithItems?) {
                 runWhenAttached {
@@ -247,7 +247,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
                     // The badge shows the sum of item quantities, not the number of lines; e.g. 2
                     // pizzas and 3 drinks give 5. A null cart gives 0.
                     cart?.items?.forEach {
-                        productsQuantity += it.item?.quantity ?: 0
+                        productsQuantity += it.item?.amount ?: 0
                     }
                     view.mNumberOfItemsInCart = productsQuantity
                     view.updateCartAmount()
@@ -263,7 +263,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
             val store = savedInstanceState.getParcelable<Store>("store")!!
             setupStore(store)
         } else {
-            storeLiveData = mStoreRepository.loadCurrentStore()
+            storeLiveData = mStoreRepository.basicStores
             storeLiveData?.observe(this, storeObserver)
         }
     }
@@ -283,10 +283,10 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         currentStore = b
         // store_id and store_encoded are read elsewhere, e.g. by repeatLastOrder, so they are
         // written before anything else uses the store.
-        appPreferences.putLong("store_id", b.id)
-        appPreferences.putString("store_encoded", b.encoded)
+        appPreferences.putLong("store_id", b.storeId)
+        appPreferences.putString("store_encoded", b.encodedName)
 
-        val shopId = b.id
+        val shopId = b.storeId
 
         val instanceId = FirebaseInstanceId.getInstance()
         // The Firebase token may still be null or empty here; in that case the previously stored
@@ -309,21 +309,21 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
             if (pendingPushTokenHash != pushTokenHash || pushTokenSubscription == null || pushTokenSubscription!!.isUnsubscribed) {
                 FirebaseMessaging.getInstance().subscribeToTopic("store-" + shopId.toString())
                 pendingPushTokenHash = pushTokenHash
-                pushTokenSubscription = DeliveryApplication.getInstance().registerPushToken(pushToken, object : OnNextSubscriber() {
+                pushTokenSubscription = DeliveryApplication.getInstance().registerPushToken(pushToken, object : OnNextSubscriber<Any>() {
                     override fun onNext(o: Any?) {
                         // The pending hash becomes the registered one only after the server
                         // answers, so a failed call leaves registeredPushTokenHash unchanged and a
                         // later setupStore retries.
                         registeredPushTokenHash = pendingPushTokenHash
                         pendingPushTokenHash = 0
-                        Timber.a("New push token registered for storeId %d", shopId)
+                        Timber.d("New push token registered for storeId %d", shopId)
                     }
                 })
             }
         }
 
 
-        CachedLiveData(mCartRepository.loadCart(b.id)).observe(this, object : Observer<@JvmSuppressWildcards Cart?> {
+        CachedLiveData(mCartRepository.getCart(b.storeId)).observe(this, object : Observer<@JvmSuppressWildcards Cart?> {
             override fun onChanged(cart: Cart?) {
                 if (cart != null) {
                     // A cart whose last timestamp is more than 36000000 ms old (10 hours, e.g.
@@ -338,14 +338,14 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         runWhenAttached {
             // Color.parseColor throws IllegalArgumentException when the store color is not a valid
             // color string.
-            val storeColor = Color.parseColor(b.color)
+            val storeColor = Color.parseColor(b.secondaryColor)
             view.setupUI(storeColor)
         }
 
         // The cart observers are attached only after the cart row is ensured to exist.
-        mCartRepository.createCartIfNeeded(b.id, {setupCartFor(b)})
+        mCartRepository.ensureCartExists(b.storeId, {setupCartFor(b)})
 
-        if (!ageAlertShown && b.ageRestricted == true) {
+        if (!ageAlertShown && b.showUnderageNotification == true) {
             runWhenAttached {
                 view.showAgeAlert()
             }
@@ -355,7 +355,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
     private fun setupCartFor(b: BasicStoreInterface){
         // Relies on currentStore, which setupStore assigns before this callback can run.
         observeCart(currentStore!!)
-        mCartRepository.loadCartWithItems(b.id).observe(this, object : Observer<CartWithItems> {
+        mCartRepository.getCartWithItems(b.storeId).observe(this, object : Observer<CartWithItems> {
             override fun onChanged(t: CartWithItems?) {
                 observeCart(b)
             }
@@ -413,26 +413,26 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         if (needsLogoutCall) {
             // currentStore must already be set by setupStore, otherwise this throws.
             logoutSubscription = webservices.logout(
-                    appPreferences.getBrandEncoded(app),
-                    currentStore!!.encoded,
-                    mUserRepository.getToken()
+                    appPreferences.getBrand(application),
+                    currentStore!!.encodedName,
+                    UserRepository.getToken()
                                                    ).compose(DefaultSchedulers.create<LogoutResponse>())
-                    .subscribe(object : OnNextSubscriber() {
-                        override fun onNext(logoutResponse: Any?) {
-                            if ((logoutResponse as LogoutResponse).status() != "success") { // NOT-NLS
-                                Timber.c(Throwable(), "logout webservice has failed") // NOT-NLS
+                    .subscribe(object : OnNextSubscriber<LogoutResponse>() {
+                        override fun onNext(logoutResponse: LogoutResponse?) {
+                            if ((logoutResponse as LogoutResponse).status != "success") { // NOT-NLS
+                                Timber.e(Throwable(), "logout webservice has failed") // NOT-NLS
                             }
                         }
 
                         override fun onError(e: Throwable?) {
-                            Timber.c(e, "Error while trying to logout") // NOT-NLS
+                            Timber.e(e, "Error while trying to logout") // NOT-NLS
                         }
                     })
         }
 
         // Local session data is cleared at once without waiting for the server reply, so the user
         // is logged out locally even if the call fails.
-        mUserRepository.clearUser()
+        mUserRepository.logout()
         LoginManager.getInstance().logOut()
 
         mAddressRepository.deleteAll()

@@ -25,27 +25,27 @@ public final class StoreParentPresenter_MembersInjector {
 
   public static void injectAddressRepository(
       StoreParentPresenter instance, AddressRepository addressRepository) {
-    instance.addressRepository = addressRepository;
+    instance.mAddressRepository = addressRepository;
   }
 
   public static void injectStoreRepository(
       StoreParentPresenter instance, StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 
   public static void injectUserRepository(
       StoreParentPresenter instance, UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.mUserRepository = userRepository;
   }
 
   public static void injectCartRepository(
       StoreParentPresenter instance, CartRepository cartRepository) {
-    instance.cartRepository = cartRepository;
+    instance.mCartRepository = cartRepository;
   }
 
   public static void injectInvoiceRepository(
       StoreParentPresenter instance, InvoiceRepository invoiceRepository) {
-    instance.invoiceRepository = invoiceRepository;
+    instance.mInvoiceRepository = invoiceRepository;
   }
 
   /**
@@ -53,12 +53,12 @@ public final class StoreParentPresenter_MembersInjector {
    */
   public static void injectUserLiveData(
       StoreParentPresenter instance, LiveData<User> userLiveData) {
-    instance.userLiveData = userLiveData;
+    instance.mUserLiveData = userLiveData;
   }
 
   public static void injectPurchaseHistoryRepository(
       StoreParentPresenter instance, PurchaseHistoryRepository purchaseHistoryRepository) {
-    instance.purchaseHistoryRepository = purchaseHistoryRepository;
+    instance.mPurchaseHistoryRepository = purchaseHistoryRepository;
   }
 
   /**
@@ -66,7 +66,7 @@ public final class StoreParentPresenter_MembersInjector {
    */
   public static void injectAppVersionChecker(
       StoreParentPresenter instance, AppVersionChecker appVersionChecker) {
-    instance.appVersionChecker = appVersionChecker;
+    instance.mAppVersionChecker = appVersionChecker;
   }
 
   public static void injectWebservices(StoreParentPresenter instance, Webservices webservices) {

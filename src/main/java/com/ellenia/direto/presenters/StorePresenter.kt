@@ -89,10 +89,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     private var encodedNameRequested: Boolean = false
 
 
-    fun isOpen(): Boolean = store!!.isDeliveryOpen
+    fun isOpen(): Boolean = store!!.isDeliveryOpen()
 
     override fun onCreate(args: Bundle?) {
-        DeliveryApplication.getInstance().appComponent.inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(args)
         initialized = true
     }
@@ -111,12 +111,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      * An empty encodedName is logged and ignored. A request already in flight is not duplicated; a
      * new one starts only when no subscription exists or the previous one has ended.
      */
-    fun requestStore(encodedName: String) {
-        if (encodedName.isEmpty()) {
-            Timber.c(Throwable(), "You should not request a store without store encoded_name")
+    fun requestStore(encodedName: String?) {
+        if (encodedName.isNullOrEmpty()) {
+            Timber.e(Throwable(), "You should not request a store without store encoded_name")
             return
         }
-        if (storeSubscription == null || storeSubscription!!.b()) {
+        if (storeSubscription == null || storeSubscription!!.isUnsubscribed) {
 
             // During a refresh the current content stays on screen; otherwise a cached response is
             // shown at once, or the loading indicator when nothing is cached yet.
@@ -128,26 +128,26 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                 }
             }
             val observable = DeliveryApplication.getInstance().webservices
-                    .storeInfo(AppPreferences.getInstance().getBrandEncoded(application), encodedName)
-                    .a(DefaultSchedulers.create<Any>())
-            storeSubscription = Observable.a(object : OnNextSubscriber<StoreResponse>() {
-                override fun a(response: StoreResponse) {
+                    .storeInfo(AppPreferences.getInstance().getBrand(application), encodedName)
+                    .compose(DefaultSchedulers.create<StoreResponse>())
+            storeSubscription = observable.subscribe(object : OnNextSubscriber<StoreResponse>() {
+                override fun onNext(response: StoreResponse) {
                     handleStoreResponse(encodedName, response)
                 }
 
                 // On failure the error view offers a retry that repeats this request with the same
                 // encodedName, and loading is hidden either way.
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     runWhenAttached {
                         view.showError(e, Runnable{requestStore(encodedName)})
                     }
                     runWhenAttached { view.hideLoading() }
                 }
 
-                override fun I_() {
+                override fun onCompleted() {
                     runWhenAttached { view.hideLoading() }
                 }
-            }, observable)
+            })
         }
     }
 
@@ -164,14 +164,14 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             // Scrolls back to the top only while a load is pending, so a later refresh does not
             // move the list the user is reading.
             if (view.mIsLoading > 0) {
-                view.layoutManager!!.d(0)
+                view.linearLayoutManager!!.scrollToPosition(0)
             }
             val storeName = store.name
 
             view.mStoreName = storeName
             view.menuAdapter!!.setStoreName(storeName)
             val address = TextHelper
-                    .coalesce(store.address.formattedAddress, store.address.getShortAddress())
+                    .firstNonEmpty(store.address.simpleFormattedAddress, store.address.getFullAddress())
 
             val hideAddress = store.hideAddress
 
@@ -197,9 +197,9 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             val backgroundColor = Color.parseColor(view.mBackgroundColor)
             view.menuAdapter!!.setBackgroundColor(backgroundColor)
 
-            val mCategoriesColor = store.settings.categoriesColor
+            val mCategoriesColor = store.settings.primaryColor
             view.mCategoriesColor = mCategoriesColor
-            StatusBarColor.setColor(view.m() as Activity, Color.parseColor(mCategoriesColor), true)
+            StatusBarColor.setStatusBarColor(view.requireActivity() as Activity, Color.parseColor(mCategoriesColor), true)
 
             val coverPhoto = store.coverPhoto
             view.menuAdapter?.setCoverPhoto(coverPhoto)
@@ -222,7 +222,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
         val memberGetMember = store.memberGetMember
         // The member-get-member entry needs both the store feature and a logged-in user.
-        if (memberGetMember != null && mUserRepository.isLoggedIn()) {
+        if (memberGetMember != null && UserRepository.isLoggedIn()) {
             runWhenAttached { view.showMemberGetMember(true) }
 
         } else {
@@ -254,7 +254,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                     if (it == null) {
                         val encodedNameFallback = args.getString("fb_store_encoded", "")
                         if (encodedNameFallback.isEmpty()) {
-                            Timber.b("No store found and no fallback")
+                            Timber.w("No store found and no fallback")
                         } else {
                             encodedNameRequested = true
                             requestStore(encodedNameFallback)
@@ -265,10 +265,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                     }
                 }
             } else {
-                Timber.b("", Throwable())
+                Timber.w("", Throwable())
                 mStoreRepository
-                        .getActiveStore()
-                        .a(this, Observer { store ->
+                        .stores
+                        .observe(this, Observer { store ->
 
                             if (store != null) {
                                 setupStore(store)
@@ -294,12 +294,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         loadBusinessHours()
 
         val observable = webservices
-                .notifications(appPreferences.getBrandEncoded(application), appPreferences.getStoreEncoded(this.application))
-                .a(DefaultSchedulers.create<Any>())
+                .notifications(appPreferences.getBrand(application), appPreferences.getStore(this.application))
+                .compose(DefaultSchedulers.create<NotificationsResponse>())
 
-        Observable.a(object : OnNextSubscriber<NotificationsResponse>() {
-            override fun a(response: NotificationsResponse) {
-                val notificationsList = response.data
+        observable.subscribe(object : OnNextSubscriber<NotificationsResponse>() {
+            override fun onNext(response: NotificationsResponse) {
+                val notificationsList = response.notificationsList
                 var hasUnreadNotifications = false
 
                 // The unread badge is only ever shown here, never hidden; a null list or null
@@ -317,13 +317,13 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
             }
 
-        }, observable)
+        })
         setupLastOrder(store)
 
         // Later database updates of this store refresh the view. Store time is recalculated only
         // once business hours have arrived.
         mStoreRepository.getStoreById(store.storeId)
-                .a(this, Observer {
+                .observe(this, Observer {
                     if(it != null) {
                         updateStoreView(it)
                         // recalculate store time when the stored store is updated
@@ -340,7 +340,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      */
     private fun loadBusinessHours() {
         val storeEncodedName = store!!.encodedName
-        mBusinessHouRepository.requestBusinessHours(storeEncodedName).a(this, Observer { result ->
+        mBusinessHouRepository.requestBusinessHours(storeEncodedName!!).observe(this, Observer { result ->
 
             if (result is BusinessHouRepository.Result.Success) {
                 val hours = result.data
@@ -349,7 +349,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                 loadStoreFromPreferences { calculateStoreTime(hours, store) }
             }
             else if (result is BusinessHouRepository.Result.Error) {
-                Timber.c(result.error, "")
+                Timber.e(result.error, "")
                 runWhenAttached {
                     view.showError(result.error, Runnable{loadBusinessHours()})
                 }
@@ -360,12 +360,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     fun openMenu() {
         // If categories have not loaded yet, the view waits for them and replays the search click;
         // request code 11 identifies the search result.
-        if (categoriesResponse?.data() != null) {
-            val categoriesList = categoriesResponse!!.data()
+        if (categoriesResponse?.categoriesList != null) {
+            val categoriesList = categoriesResponse!!.categoriesList
             val categories = categoriesList!!.categories
             runWhenAttached {
                 view.startActivityForResult(IntentsFactory.createSearchIntent(
-                        view.m() as Context,
+                        view.requireActivity() as Context,
                         if (categories == null) ArrayList() else categories),
                         11)
             }
@@ -383,7 +383,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     private fun loadCategories(store: Store?) {
         // Same in-flight guard as requestStore. The subscriber's end and error callbacks are what
         // clear refreshing.
-        if (categoriesSubscription == null || categoriesSubscription!!.b()) {
+        if (categoriesSubscription == null || categoriesSubscription!!.isUnsubscribed) {
             if (!this.refreshing) {
                 if (this.categoriesResponse != null) {
                     showCategories(this.categoriesResponse!!)
@@ -394,10 +394,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             }
 
             val observable = DeliveryApplication.getInstance().webservices
-                    .categories(AppPreferences.getInstance().getBrandEncoded(this.application)
-                            , store!!.encodedName).a(DefaultSchedulers.create<Any>())
-            categoriesSubscription = Observable.a(object : Subscriber<CategoriesResponse>() {
-                override fun a(response: CategoriesResponse) {
+                    .categories(AppPreferences.getInstance().getBrand(this.application)
+                            , store!!.encodedName).compose(DefaultSchedulers.create<CategoriesResponse>())
+            categoriesSubscription = observable.subscribe(object : Subscriber<CategoriesResponse>() {
+                override fun onNext(response: CategoriesResponse) {
                     // Only responses whose hashCode differs from the cached one are redrawn, so an
                     // unchanged refresh does not reset the list.
                     if (this@StorePresenter.categoriesResponse == null || this@StorePresenter.categoriesResponse!!.hashCode() != response.hashCode()) {
@@ -405,19 +405,19 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                     }
                 }
 
-                override fun I_() {
+                override fun onCompleted() {
                     runWhenAttached { view.hideLoading() }
                     refreshing = false
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     runWhenAttached {
                         view.showError(e, Runnable { loadCategories(store) })
                     }
                     runWhenAttached { view.hideLoading() }
                     refreshing = false
                 }
-            }, observable)
+            })
         }
     }
 
@@ -428,12 +428,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     private fun showCategories(categoriesResponse: CategoriesResponse) {
         runWhenAttached {
 
-            val categoriesList = categoriesResponse.data()
+            val categoriesList = categoriesResponse.categoriesList
             if (categoriesList != null) {
                 this@StorePresenter.categoriesResponse = categoriesResponse
                 val view = view
                 view.menuAdapter!!.setCategories(categoriesList)
-                view.categoriesSubject.a(true)
+                view.categoriesSubject.onNext(true)
             }
         }
     }
@@ -445,7 +445,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     fun loadStoreFromPreferences(onLoaded: () -> Unit) {
         val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
         val storeLiveData = mStoreRepository.getStoreById(storeId!!)
-        CachedLiveData(storeLiveData).a(this, Observer {
+        CachedLiveData(storeLiveData).observe(this, Observer {
             if(it != null) {
                 store = it
                 onLoaded()
@@ -454,9 +454,9 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     }
 
     private fun setupLastOrder(store: Store?) {
-        mPurchaseHistoryRepository.purchaseHistoryDao
-                .getByStoreId(store!!.storeId)
-                .a(this, Observer{ list ->
+        mPurchaseHistoryRepository.dao
+                .getPurchaseHistoriesById(store!!.storeId)
+                .observe(this, Observer{ list ->
 
                     if (list?.isEmpty() == true) {
                         runWhenAttached { view.showLastOrder(null) }
@@ -475,7 +475,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                             "REJECTED" != recentPurchaseHistory.status
 
                     if (needToSetStatusToDone) {
-                        mPurchaseHistoryRepository.update(recentPurchaseHistory.withStatus("DONE")) {
+                        mPurchaseHistoryRepository.save(recentPurchaseHistory.copy(status = "DONE")) {
                             runWhenAttached { view.showLastOrder(it) }
                         }
 
@@ -492,25 +492,25 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      * the same request.
      */
     private fun handleStoreResponse(encodedName: String, response: StoreResponse) {
-        if (response.status() == "success" && response.data() != null) {
+        if (response.status == "success" && response.store != null) {
             storeResponse = response
-            val store = response.data()
-            AppPreferences.getInstance().put("store_id", store!!.storeId)
+            val store = response.store
+            AppPreferences.getInstance().putLong("store_id", store!!.storeId)
 
             // Brand and store encoded names are saved only while a view is attached, and only when
             // they are present and non-empty.
-            if (view != null && !view.t()) {
-                val brand = response.data()!!.brand
+            if (view != null && !view.isDetached) {
+                val brand = response.store!!.brand
                 if (brand?.encodedName != null) {
-                    AppPreferences.getInstance().put("brand_encoded", response.data()?.brand?.encodedName)
+                    AppPreferences.getInstance().putString("brand_encoded", response.store?.brand?.encodedName)
                 }
 
-                if (response.data()?.encodedName?.isNotEmpty() ?: false) {
-                    AppPreferences.getInstance().put("store_encoded", response.data()?.encodedName)
+                if (response.store?.encodedName?.isNotEmpty() ?: false) {
+                    AppPreferences.getInstance().putString("store_encoded", response.store?.encodedName)
                 }
             }
             if (encodedNameRequested) {
-                setupStore(response.data()!!)
+                setupStore(response.store!!)
             }
             val onStoreUpdated = {
                 updateStoreView(this.store!!)
@@ -519,7 +519,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             }
             // After saving, the saved copy replaces this.store and the view, categories and last
             // order refresh from it.
-            mStoreRepository.saveStore(response.data()!!) { savedStore ->
+            mStoreRepository.saveStore(response.store!!) { savedStore ->
                 this.store = savedStore
                 onStoreUpdated()
             }
@@ -531,16 +531,16 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     fun checkScheduleAvailable(subscriber: OnNextSubscriber<Boolean>) {
         // A null scheduleEnabled is taken as 0, so only the value 1 reports scheduling as
         // available.
-        val deliveryMethod = Utils.coalesce(store!!.scheduleEnabled, 0)
-        subscriber.a(deliveryMethod != null && deliveryMethod == 1)
-        subscriber.I_()
+        val deliveryMethod = Utils.coalesce(store!!.settings.acceptScheduledOrders, 0)
+        subscriber.onNext(deliveryMethod != null && deliveryMethod == 1)
+        subscriber.onCompleted()
     }
 
-    fun hasAddress(subscriber: OnNextSubscriber<Boolean>) {
+    fun hasAddress(subscriber: OnNextSubscriber<in Boolean>) {
         getAddress(object : OnNextSubscriber<Address>() {
-            override fun a(address: Address?) {
-                subscriber.a(address != null)
-                subscriber.I_()
+            override fun onNext(address: Address?) {
+                subscriber.onNext(address != null)
+                subscriber.onCompleted()
             }
         })
     }
@@ -549,12 +549,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      * The address is looked up with the store_id from preferences, and the subscriber receives it
      * once even when it is null.
      */
-    fun getAddress(subscriber: OnNextSubscriber<Address>) {
+    fun getAddress(subscriber: OnNextSubscriber<in Address>) {
         val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
         val addressLiveData = mAddressRepository.getAddressById(storeId!!)
-        CachedLiveData(addressLiveData).a(this, Observer { address ->
-            subscriber.a(address)
-            subscriber.I_()
+        CachedLiveData(addressLiveData).observe(this, Observer { address ->
+            subscriber.onNext(address)
+            subscriber.onCompleted()
         })
     }
 
@@ -570,7 +570,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      * Holds the latest open/schedule state from calculateStoreTime; menu item clicks wait for its
      * first value.
      */
-    private val scheduleSubject = BehaviorSubject.i<Boolean>()
+    private val scheduleSubject = BehaviorSubject.create<Boolean>()
 
     fun onMenuItemClick(item: Item) {
         // Items with neither title nor ACTIVE status are ignored. A titled inactive item shows its
@@ -579,35 +579,35 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             if (!item.title.isNullOrEmpty() && item.status != "ACTIVE") {
                 runWhenAttached {
                     AlertDialog.Builder(view.requireAppCompatActivity())
-                            .a(R.string.product_unavailable)
-                            .b(Html.fromHtml(
-                                    TextHelper.coalesce(item.title)
+                            .setTitle(R.string.product_unavailable)
+                            .setMessage(Html.fromHtml(
+                                    TextHelper.firstNonEmpty(item.title)
                                             .replace(("<ul>").toRegex(), "<br>")
                                             .replace(("</ul>").toRegex(), "<br>")
                                             .replace(("<li>").toRegex(), "<br>  &nbsp&nbsp&nbsp\u2022 ")
                                             .replace(("</li>").toRegex(), "")))
-                            .b(R.string.ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                            .a(true)
-                            .b()
+                            .setNegativeButton(R.string.ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                            .setCancelable(true)
+                            .show()
                 }
 
             } else {
-                Observable.a(object : OnNextSubscriber<Boolean>() {
-                    override fun a(allowWhenClosed: Boolean?) {
+                scheduleSubject.subscribe(object : OnNextSubscriber<Boolean>() {
+                    override fun onNext(allowWhenClosed: Boolean?) {
                         // Unsubscribes after the first value so later schedule updates do not
                         // replay this click.
-                        e_()
-                        val cartSubject = BehaviorSubject.i<Boolean>()
+                        unsubscribe()
+                        val cartSubject = BehaviorSubject.create<Boolean>()
                         mCartRepository.getCart(AppPreferences.getInstance().getLong("store_id", 0L)!!)
-                                .a(this@StorePresenter, Observer {cart ->
+                                .observe(this@StorePresenter, Observer {cart ->
                                     val hasScheduledOrder = (cart?.scheduledTimestamp?:0L) > 0
-                                    cartSubject.a(hasScheduledOrder)
-                                    cartSubject.I_()
+                                    cartSubject.onNext(hasScheduledOrder)
+                                    cartSubject.onCompleted()
                                 })
 
-                        Observable.a(object : OnNextSubscriber<Boolean>() {
-                            override fun a(hasScheduledOrder: Boolean?) {
-                                e_()
+                        cartSubject.subscribe(object : OnNextSubscriber<Boolean>() {
+                            override fun onNext(hasScheduledOrder: Boolean?) {
+                                unsubscribe()
                                 if (!destroyed) {
                                     // The closed-store dialog appears only when the store is not
                                     // open with a scheduled cart, does not take scheduled-only
@@ -619,7 +619,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                                     val integer = Utils.coalesce(storeSettings.settings.onlyScheduledOrders, 0)
                                     val canOrderForNextHours = integer != null && integer == 1
                                     if (!shouldShowDialog && !canOrderForNextHours && allowWhenClosed == false) {
-                                        val isStoreOpen = store!!.isDeliveryOpen
+                                        val isStoreOpen = store!!.isDeliveryOpen()
                                         runWhenAttached { showClosedStoreDialog(isStoreOpen, item) }
                                     } else {
                                         proceedSelectMenuItem(item)
@@ -627,9 +627,9 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
                                 }
                             }
-                        }, cartSubject)
+                        })
                     }
-                }, scheduleSubject)
+                })
             }
         }
     }
@@ -661,7 +661,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
         for (businessHour in businessHours!!) {
             if (businessHour.isClosed == true) {
-                val currentShift = businessHour.shifts.firstOrNull( { it.isCurrent() == true })
+                val currentShift = businessHour.shifts.firstOrNull( { it.isOpenNow == true })
                 if (currentShift != null) {
 
                     // Ordering is possible while delivery status is 1 and either canOrder is
@@ -670,14 +670,14 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                             store.deliveryStatus == 1 &&
                             (store.canOrder != null && store.canOrder != 0 || store.settings.onlyScheduledOrders == 1)
                     if (canOrderForNextHours) {
-                        scheduleSubject.a(true)
+                        scheduleSubject.onNext(true)
                         loadStoreFromPreferences {
                             runWhenAttached {
-                                view.setStoreStatus(true, application.getString(R.string.open_until, currentShift.end_pretty()), businessHours)
+                                view.setStoreStatus(true, application.getString(R.string.open_until, currentShift.endPretty), businessHours)
                             }
                         }
                     } else {
-                        scheduleSubject.a(false)
+                        scheduleSubject.onNext(false)
                         loadStoreFromPreferences {
                             runWhenAttached {
                                 view.setStoreStatus(false, application.getString(R.string.store_unavailable_now), businessHours)
@@ -690,7 +690,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
             if (weekdayName == businessHour.getDayOfWeek()) {
                 for (shift in businessHour.shifts) {
-                    if (currentHour < shift.start() && (lowerShift == null || shift.start() < lowerShift.start())) {
+                    if (currentHour < shift.start && (lowerShift == null || shift.start < lowerShift.start)) {
                         lowerShift = shift
                     }
                 }
@@ -700,21 +700,21 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         val finalLowerShift: BusinessHourShift? = lowerShift
         if (!hasCurrentShift) {
             if (store!!.deliveryStatus != null && store.deliveryStatus == 1 && store.settings.onlyScheduledOrders != null && store.settings.onlyScheduledOrders == 1) {
-                scheduleSubject.a(true)
+                scheduleSubject.onNext(true)
                 loadStoreFromPreferences {
                     runWhenAttached {
                         view.setStoreStatus(true, application.getString(R.string.accepting_scheduled_orders), businessHours)
                     }
                 }
             } else if (finalLowerShift != null) {
-                scheduleSubject.a(false)
+                scheduleSubject.onNext(false)
                 loadStoreFromPreferences {
                     runWhenAttached {
-                        view.setStoreStatus(false, application.getString(R.string.opens_at, finalLowerShift.start()), businessHours)
+                        view.setStoreStatus(false, application.getString(R.string.opens_at, finalLowerShift.start), businessHours)
                     }
                 }
             } else {
-                scheduleSubject.a(false)
+                scheduleSubject.onNext(false)
                 loadStoreFromPreferences {
                     runWhenAttached {
 
@@ -731,7 +731,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      */
     private fun startDeliveryMethodChooserAfterItemSelected(item: Item) {
         checkScheduleAvailable(object : OnNextSubscriber<Boolean>() {
-            override fun a(onlyScheduledOrders: Boolean?) {
+            override fun onNext(onlyScheduledOrders: Boolean?) {
                 if (onlyScheduledOrders == null) {
                     throw NullPointerException()
                 } else if (onlyScheduledOrders) {
@@ -764,7 +764,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             analytics.firebaseAnalytics.logEvent("select_content", bundle)
         }
         hasAddress(object : OnNextSubscriber<Boolean>() {
-            override fun a(hasAddress: Boolean?) {
+            override fun onNext(hasAddress: Boolean?) {
                 if (hasAddress == false) {
                     startDeliveryMethodChooserAfterItemSelected(item)
                 } else {

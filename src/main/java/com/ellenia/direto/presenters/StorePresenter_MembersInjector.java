@@ -15,35 +15,32 @@ import com.ellenia.direto.repositories.UserRepository;
 public final class StorePresenter_MembersInjector {
   public static void injectAddressRepository(
       StorePresenter instance, AddressRepository addressRepository) {
-    instance.addressRepository = addressRepository;
+    instance.mAddressRepository = addressRepository;
   }
 
-  /**
-   * Method and type use BusinessHou, while the field it writes is businessHourRepository.
-   */
   public static void injectBusinessHouRepository(
       StorePresenter instance, BusinessHouRepository businessHourRepository) {
-    instance.businessHourRepository = businessHourRepository;
+    instance.mBusinessHouRepository = businessHourRepository;
   }
 
   public static void injectStoreRepository(
       StorePresenter instance, StoreRepository storeRepository) {
-    instance.storeRepository = storeRepository;
+    instance.mStoreRepository = storeRepository;
   }
 
   public static void injectUserRepository(
       StorePresenter instance, UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.mUserRepository = userRepository;
   }
 
   public static void injectCartRepository(
       StorePresenter instance, CartRepository cartRepository) {
-    instance.cartRepository = cartRepository;
+    instance.mCartRepository = cartRepository;
   }
 
   public static void injectPurchaseHistoryRepository(
       StorePresenter instance, PurchaseHistoryRepository purchaseHistoryRepository) {
-    instance.purchaseHistoryRepository = purchaseHistoryRepository;
+    instance.mPurchaseHistoryRepository = purchaseHistoryRepository;
   }
 
   /**

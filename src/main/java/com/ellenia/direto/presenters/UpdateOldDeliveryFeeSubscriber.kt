@@ -13,7 +13,7 @@ import timber.log.Timber
 class UpdateOldDeliveryFeeSubscriber(
         private val presenter: ReviewOrderPresenter,
         private val address: Address
-) : OnNextSubscriber() {
+) : OnNextSubscriber<Any?>() {
 
     override fun onNext(o: Any?) {
         val response = o as AddressResponse
@@ -34,7 +34,7 @@ class UpdateOldDeliveryFeeSubscriber(
         }
 
         // A new Throwable is created only to carry a stack trace for the log.
-        Timber.c(Throwable(), "tried to update delivery fee, but the new one is not good")
+        Timber.e(Throwable(), "tried to update delivery fee, but the new one is not good")
     }
 
     /**
@@ -43,14 +43,14 @@ class UpdateOldDeliveryFeeSubscriber(
     override fun onError(e: Throwable?) {
         super.onError(e)
 
-        presenter.runOnView(Runnable {
+        presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment)
                     .let {
-                        it.showError(presenter.app.getString(R.string.generic_network_error))
+                        it.showError(presenter.application.getString(R.string.generic_network_error))
                     }
         })
 
-        presenter.runOnView(Runnable {
+        presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment)
                     .let { it.hideLoading() }
         })
@@ -60,7 +60,7 @@ class UpdateOldDeliveryFeeSubscriber(
      * Hides the loading indicator once the request finishes without error.
      */
     override fun onCompleted() {
-        presenter.runOnView(Runnable {
+        presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment)
                     .let { it.hideLoading() }
         })

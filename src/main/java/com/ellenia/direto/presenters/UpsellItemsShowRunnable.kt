@@ -2,7 +2,7 @@ package com.ellenia.direto.presenters
 
 import android.view.View
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.ReviewOrderFragmentShowUpsellItems
+import com.ellenia.direto.fragments.ReviewOrderFragmentShowUpsellItems1
 import com.ellenia.direto.repositories.UpsellItemsRepository
 import com.ellenia.direto.widgets.UpsellWidget
 
@@ -23,7 +23,7 @@ internal class UpsellItemsShowRunnable(val observer: RequestUpsellItemsObserver<
             } else {
                 visibility = View.VISIBLE
                 // A new adapter is built on each result, replacing any previous one.
-                val adapter = UpsellWidget.Adapter(ReviewOrderFragmentShowUpsellItems(fragment))
+                val adapter = UpsellWidget.Adapter(ReviewOrderFragmentShowUpsellItems1(fragment))
                 adapter.apply {
                     this.items = items
                     refresh()

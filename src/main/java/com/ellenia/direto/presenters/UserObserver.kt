@@ -11,9 +11,9 @@ class UserObserver(private val presenter: ReviewOrderPresenter) : Observer<User?
     override fun onChanged(user: User?) {
         if (user != null) {
             presenter.updateUser(user)
-            presenter.runOnView(Runnable { (presenter.view as ReviewOrderFragment).setUserName(user.fullName) })
+            presenter.runWhenAttached(Runnable { (presenter.view as ReviewOrderFragment).setUserName(user.getFullName()) })
         } else {
-            presenter.runOnView(Runnable {
+            presenter.runWhenAttached(Runnable {
                 (presenter.view as ReviewOrderFragment)
                         .let {
                             it.mIsLogged = false

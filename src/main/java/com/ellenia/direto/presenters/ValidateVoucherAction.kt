@@ -17,7 +17,7 @@ internal class ValidateVoucherAction(val presenter: ReviewOrderPresenter,
     override fun invoke() {
         presenter.voucherSubscription = DeliveryApplication.getInstance()
                 .webservices
-                .voucherCode(AppPreferences.getInstance().getBrandEncoded(presenter.app), presenter.getStore()!!.encodedName, voucherCode, voucherType)
+                .voucherCode(AppPreferences.getInstance().getBrand(presenter.application), presenter.store!!.encodedName, voucherCode, voucherType)
                 .compose<VoucherCodeResponse>(DefaultSchedulers.create<VoucherCodeResponse>())
                 .subscribe(ValidateVoucherSubscriber(this))
     }

@@ -8,6 +8,6 @@ import com.ellenia.hotCrocPizza.R
 internal class ValidateVoucherError(val subscriber: ValidateVoucherSubscriber) : Runnable {
 
     override fun run() {
-        subscriber.action.presenter.view.showError(subscriber.action.presenter.app.getString(R.string.generic_error))
+        subscriber.action.presenter.view.showError(subscriber.action.presenter.application.getString(R.string.generic_error))
     }
 }

@@ -10,17 +10,17 @@ import rx.Subscriber
 class ValidateVoucherSubscriber internal constructor(internal val action: ValidateVoucherAction) : Subscriber<VoucherCodeResponse>() {
 
     override fun onNext(result: VoucherCodeResponse) {
-        // Runs on the delivery scheduler, not through runOnView, so applyVoucher handles its own
+        // Runs on the delivery scheduler, not through runWhenAttached, so applyVoucher handles its own
         // view access.
         action.presenter.applyVoucher(action.cartId, result)
     }
 
     override fun onCompleted() {
-        action.presenter.runOnView(ValidateVoucherCompleted(this))
+        action.presenter.runWhenAttached(ValidateVoucherCompleted(this))
     }
 
     override fun onError(e: Throwable) {
         // The error is not logged; only a generic message is shown.
-        action.presenter.runOnView(ValidateVoucherError(this))
+        action.presenter.runWhenAttached(ValidateVoucherError(this))
     }
 }

@@ -3,7 +3,7 @@ package com.ellenia.direto.presenters
 import android.view.View
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.model.wrapper.VoucherCodeResponse
-import com.ellenia.direto.repositories.ApplyVoucherToCart
+import com.ellenia.direto.repositories.ApplyVoucherTask
 import com.ellenia.direto.utils.BackgroundExecutor
 import com.ellenia.hotCrocPizza.R
 
@@ -25,15 +25,15 @@ internal class VoucherResponseAction(
                 // The server message is shown only for status "error" with a message; every other
                 // failure gets the generic error.
                 response.status != "error" || message == null -> {
-                    presenter.postToView(Runnable {
+                    presenter.runWhenAttached(Runnable {
                         (presenter.view as ReviewOrderFragment).showError(
-                            presenter.getApp().getString(R.string.generic_error)
+                            presenter.application.getString(R.string.generic_error)
                         )
                     })
                 }
                 else -> {
                     //Server-side error message
-                    presenter.postToView(Runnable { (presenter.view as ReviewOrderFragment).showError(response.message!!) })
+                    presenter.runWhenAttached(Runnable { (presenter.view as ReviewOrderFragment).showError(response.message!!) })
                 }
             }
 
@@ -43,7 +43,7 @@ internal class VoucherResponseAction(
             val voucherCodeText = presenter.getVoucherCodeText(response.data!!.voucher)
             val voucherValueText = presenter.getVoucherValueText(response.data!!.voucher)
 
-            presenter.postToView(Runnable {
+            presenter.runWhenAttached(Runnable {
                 val description = response.data!!.voucher!!.description!!
                 (presenter.view as ReviewOrderFragment).applyVoucher(
                     description,
@@ -61,7 +61,7 @@ internal class VoucherResponseAction(
             // The cart is updated in the background with no callback, so the screen is already
             // showing the voucher before it is stored.
             BackgroundExecutor.executeWithCallback(
-                ApplyVoucherToCart(
+                ApplyVoucherTask(
                     presenter.cartRepository,
                     response.data!!.voucher!!,
                     cartId

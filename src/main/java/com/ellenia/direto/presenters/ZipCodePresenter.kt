@@ -10,7 +10,7 @@ import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.model.wrapper.AddressResponse
 import com.ellenia.direto.utils.CachedLiveData
 import com.ellenia.direto.utils.OnNextSubscriber
-import com.ellenia.direto.utils.TextHelper
+import com.ellenia.direto.utils.Utils
 import com.ellenia.direto.utils.ValidationUtil
 import com.ellenia.hotCrocPizza.R
 import rx.Subscription
@@ -28,7 +28,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected field is ready for the base setup.
-        DeliveryApplication.getInstance().appComponent().inject(this)
+        DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -57,7 +57,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
         // The presenter key is built even when the zip is rejected.
         runWhenAttached(java.lang.Runnable { view.buildPresenterKey() })
         if (!ValidationUtil.isLongerThanFive(zip)) {
-            runWhenAttached(java.lang.Runnable { view.showZipError(app.getString(R.string.invalid_zip)) })
+            runWhenAttached(java.lang.Runnable { view.showZipError(application.getString(R.string.invalid_zip)) })
         } else {
             // Cancels any request still in flight first, so only the latest zip's response reaches
             // the view.
@@ -67,8 +67,8 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                 }
                 runWhenAttached(java.lang.Runnable { view.showLoading() })
 
-                zipSubscription = app.getWebservices()
-                        .addressByZipcode(AppPreferences.getInstance().getBrandEncoded(app), store!!.encodedName, zip, ignoredDeliveryArea ?: "")
+                zipSubscription = application.getWebservices()
+                        .addressByZipcode(AppPreferences.getInstance().getBrand(application), store!!.encodedName, zip, ignoredDeliveryArea ?: "")
                         .compose(DefaultSchedulers.create())
                         .subscribe(object : OnNextSubscriber<AddressResponse>() {
                             override fun onNext(response: AddressResponse) {
@@ -79,11 +79,11 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
 
                                     // The server's message is preferred; the generic text is used
                                     // only when it is empty after coalescing.
-                                    val message = TextHelper.coalesce(response.message())
+                                    val message = Utils.coalesce<String>(response.message, "")
                                     if (message.isNotEmpty()) {
-                                        runWhenAttached(java.lang.Runnable { view.showMessage(response.message()) })
+                                        runWhenAttached(java.lang.Runnable { view.showMessage(response.message) })
                                     } else {
-                                        runWhenAttached(java.lang.Runnable { view.showMessage(app.getString(R.string.generic_error)) })
+                                        runWhenAttached(java.lang.Runnable { view.showMessage(application.getString(R.string.generic_error)) })
                                     }
                                 } else {
                                     // A "fail" status that still carries an address continues to
@@ -100,7 +100,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                                         return
                                     } else if ("failed_inactivated_zipcode" == response.code) {
                                         runWhenAttached(java.lang.Runnable {
-                                            view.showMessage(response.message())
+                                            view.showMessage(response.message)
                                         })
                                         return
                                     }
@@ -119,7 +119,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                             // hidden here too.
                             override fun onError(e: Throwable) {
                                 super.onError(e)
-                                runWhenAttached(java.lang.Runnable { view.showMessage(app.getString(R.string.generic_error)) })
+                                runWhenAttached(java.lang.Runnable { view.showMessage(application.getString(R.string.generic_error)) })
                                 runWhenAttached(java.lang.Runnable { view.hideLoading() })
                             }
                         })

@@ -9,6 +9,6 @@ import com.ellenia.direto.utils.CachedLiveData;
 public final class ZipCodePresenter_MembersInjector {
   public static void injectBasicStoreLiveData(
       ZipCodePresenter instance, CachedLiveData<BasicStore> storeLiveData) {
-    instance.storeLiveData = storeLiveData;
+    instance.mBasicStoreCachedLiveData = storeLiveData;
   }
 }

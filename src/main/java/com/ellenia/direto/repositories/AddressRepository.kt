@@ -13,19 +13,31 @@ class AddressRepository(
      */
     fun saveAddressWithTimestamp(
         address: Address,
-        timeStamp: Long,
-        callback: (Address) -> Unit
+        storeId: Long,
+        callback: ((Address) -> Unit)?
     ) {
-        // The copy carries both times, so the stored row and the object given to the callback are
-        // the same value; the passed-in address is left unchanged.
-        val addressWithTimestamp = address.copy(timestamp = timeStamp, retrievalTimestamp = System.currentTimeMillis())
+        // The copy carries the store it was chosen at and the time it was saved, so the stored row
+        // and the object given to the callback are the same value; the passed-in address is left
+        // unchanged.
+        val addressWithTimestamp = address.copy(selectedAtStore = storeId, timestamp = System.currentTimeMillis())
         BackgroundExecutor.executeWithCallback(
             {
                 addressDao.insert(addressWithTimestamp)
                 addressWithTimestamp
             },
-            action = callback
+            callback
         )
+    }
+
+    fun save(address: Address?) {
+        address?.let { BackgroundExecutor.execute { addressDao.insert(it) } }
+    }
+
+    /**
+     * insertAll removes the given rows (see AddressDao), so every stored address is deleted.
+     */
+    fun deleteAll() {
+        BackgroundExecutor.execute { addressDao.insertAll(addressDao.getAll()) }
     }
 
     fun getAddressById(id: Long) = addressDao.findById(id)

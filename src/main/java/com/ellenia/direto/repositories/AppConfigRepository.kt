@@ -1,5 +1,6 @@
 package com.ellenia.direto.repositories
 
+import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.Webservices
 import com.ellenia.direto.model.dao.AppConfigDao
 import com.ellenia.direto.model.entity.AppConfig
@@ -23,11 +24,17 @@ class AppConfigRepository(
         BackgroundExecutor.executeWithCallback(
             {
                 dao.insert(appConfig)
-            }
+            }, null
         )
     }
 
-    inner class SyncSubscriber : OnNextSubscriber() {
+    fun sync() {
+        subscription = webservices.appConfig().compose(DefaultSchedulers.create()).subscribe(SyncSubscriber())
+    }
+
+    fun getLocalConfig() = dao.getConfig()
+
+    inner class SyncSubscriber : OnNextSubscriber<Any?>() {
         override fun onNext(value: Any?) {
             // A null value, or one cast to null, is dropped and nothing is saved.
             val appConfig = value as AppConfig? ?: return

@@ -18,7 +18,7 @@ class ApplyLoyaltyTask(private val self: CartRepository, private val loyalty: Us
             self.cartDao.getCartById(cartId)!!.apply {
                 userLoyalty = appliedLoyalty
                 voucher?.applied = false
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
     }

@@ -16,7 +16,7 @@ class ApplyMemberGetMemberTask(val self: CartRepository, private val voucher: Vo
         return synchronized(self.lock) {
             self.cartDao.getCartById(cartId)!!.apply {
                 memberGetMember = appliedVoucher
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
     }

@@ -15,7 +15,7 @@ class ApplyVoucherTask(val self: CartRepository, private val voucher: Voucher, p
         return synchronized(self.lock) {
             self.cartDao.getCartById(cartId)!!.apply {
                 voucher = appliedVoucher
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
     }

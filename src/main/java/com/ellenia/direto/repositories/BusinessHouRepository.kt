@@ -27,12 +27,12 @@ class BusinessHouRepository(private val webservices: Webservices, private val ap
             if (response?.businessHoursList?.businessHours == null) {
                 val throwable =
                     Throwable("Got empty business hours")
-                Timber.c(throwable, "")
-                data.b(Result.Error(throwable))
+                Timber.e(throwable, "")
+                data.value = Result.Error(throwable)
                 return
             }
 
-            data.b(
+            data.value = (
                 Result.Success(
                     response.businessHoursList?.businessHours ?: ArrayList()
                 )
@@ -49,7 +49,7 @@ class BusinessHouRepository(private val webservices: Webservices, private val ap
         if (
             brand != this.brand ||
             lastRequestTime < System.currentTimeMillis() - 60_000 ||
-            result.b() !is Result.Success
+            result.value !is Result.Success
         ) {
             lastRequestTime = System.currentTimeMillis()
             // Each request gets a fresh LiveData, so observers of an earlier result never see this
@@ -61,8 +61,8 @@ class BusinessHouRepository(private val webservices: Webservices, private val ap
             // reply still lands on the old holder.
             val data = result
             AppPreferences.getInstance()
-            webservices.businessHours(AppPreferences.getBrandEncoded(application), this.brand).compose(DefaultSchedulers.create()).subscribe(
-                object : OnNextSubscriber() {
+            webservices.businessHours(AppPreferences.getInstance().getBrand(application), this.brand).compose(DefaultSchedulers.create()).subscribe(
+                object : OnNextSubscriber<Any?>() {
                     override fun onNext(value: Any?) {
                         val response =
                             value as BusinessHoursResponse?
@@ -73,7 +73,7 @@ class BusinessHouRepository(private val webservices: Webservices, private val ap
                         super.onError(throwable)
                         // Network failures are published as Error as well, so observers always get
                         // a Result rather than no value.
-                        data.b(Result.Error(throwable))
+                        data.value = Result.Error(throwable)
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package com.ellenia.direto.repositories
 
+import com.ellenia.direto.model.Order
 import com.ellenia.direto.model.dao.CartDao
 import com.ellenia.direto.model.dao.ItemDao
 import com.ellenia.direto.model.dao.OptionDao
@@ -24,8 +25,8 @@ class CartRepository(
      */
     internal val lock = Object()
 
-    fun getCart(id: Long) = cartDao.getCartLive(id)
-    fun getCartWithItems(id: Long) = cartDao.getCartWithItemsLive(id)
+    fun getCart(id: Long) = cartDao.getCartLiveData(id)
+    fun getCartWithItems(id: Long) = cartDao.getCartWithItemsLiveData(id)
 
     fun setScheduledTimestamp(cartId: Long, scheduledTimestamp: Long) {
         BackgroundExecutor.executeWithCallback({
@@ -33,7 +34,7 @@ class CartRepository(
                 cartDao.getCartById(cartId)?.apply {
                     this.scheduledTimestamp = scheduledTimestamp
                     timestamp = System.currentTimeMillis()
-                    cartDao.save(this)
+                    cartDao.insert(this)
                 }
             }
         }, null)
@@ -80,7 +81,7 @@ class CartRepository(
                     // inserted.
                     subtotalPrice += itemWithProperties.item?.total!! * itemWithProperties.item?.amount!!
                     timestamp = System.currentTimeMillis()
-                    cartDao.save(this)
+                    cartDao.insert(this)
                 }
             }
 
@@ -92,7 +93,7 @@ class CartRepository(
      * Deletes options and properties before the item, then subtracts item total times amount from
      * the subtotal under the lock.
      */
-    fun removeItem(cartWithItems: CartWithItems, itemWithProperties: ItemWithProperties, callback: ((CartWithItems?) -> Unit)) {
+    fun removeItem(cartWithItems: CartWithItems, itemWithProperties: ItemWithProperties, callback: ((CartWithItems?) -> Unit)?) {
         val cartId = cartWithItems.cart?.id ?: 0L
         BackgroundExecutor.executeWithCallback({
 
@@ -116,7 +117,7 @@ class CartRepository(
                     // negative subtotal.
                     subtotalPrice = if (subtotalPrice < 0.0) 0.0 else subtotalPrice
                     timestamp = System.currentTimeMillis()
-                    cartDao.save(this)
+                    cartDao.insert(this)
                 }
             }
 
@@ -143,7 +144,7 @@ class CartRepository(
                     scheduledTimestamp = 0L
                     timestamp = System.currentTimeMillis()
                     repeatingOrderId = null
-                    cartDao.save(this)
+                    cartDao.insert(this)
                 }
             }
         }, callback)
@@ -156,10 +157,25 @@ class CartRepository(
     fun ensureCartExists(cartId: Long, callback: (cartWithItems: CartWithItems?) -> Unit) {
         BackgroundExecutor.executeWithCallback({
             synchronized(lock) {
-                cartDao.getCartById(cartId) ?: cartDao.save(Cart(id = cartId, scheduledTimestamp = System.currentTimeMillis()))
+                cartDao.getCartById(cartId) ?: cartDao.insert(Cart(id = cartId, timestamp = System.currentTimeMillis()))
             }
-            cartDao.getCartWithItemsById(cartId)!!
+            cartDao.getCartWithItems(cartId)!!
         }, callback)
+    }
+
+    /**
+     * Empties the cart, then fills it with the items of the given order.
+     */
+    fun fillFromOrder(order: Order?, cartId: Long) {
+        clearCart(cartId, FillFromOrderAction(this, order, cartId))
+    }
+
+    fun clearAllCarts() {
+        BackgroundExecutor.execute(ClearAllCartsTask(this))
+    }
+
+    fun setNotes(cartId: Long, orderId: Long) {
+        BackgroundExecutor.execute(SetCartNotesTask(this, cartId, orderId))
     }
 
 }

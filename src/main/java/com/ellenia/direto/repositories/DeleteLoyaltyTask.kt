@@ -11,7 +11,7 @@ class DeleteLoyaltyTask(private val self: CartRepository, private val cartId: Lo
         synchronized(self.lock) {
             self.cartDao.getCartById(cartId)!!.apply {
                 userLoyalty = null
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
 }

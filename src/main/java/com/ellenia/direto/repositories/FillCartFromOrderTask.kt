@@ -25,7 +25,7 @@ class FillCartFromOrderTask(private val fromOrderAction: FillFromOrderAction) : 
                 repeatingOrderId = order?.timestamp ?: 1L
                 timestamp = System.currentTimeMillis()
                 notes = order?.note ?: ""
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
         // Copy the order's items, properties and options into the cart under fresh uids
@@ -55,7 +55,7 @@ class FillCartFromOrderTask(private val fromOrderAction: FillFromOrderAction) : 
                 self.cartDao.getCartById(cartId)?.apply {
                     subtotalPrice += (it.total!! * it.amount!!)
                     timestamp = System.currentTimeMillis()
-                    self.cartDao.save(this)
+                    self.cartDao.insert(this)
                 }
             }
         }

@@ -9,7 +9,7 @@ class InvoiceRepository(
     private val executor: BackgroundExecutor
 ) {
 
-    fun getInvoice() = dao.getInvoice()
+    val invoice get() = dao.getInvoice()
 
     /**
      * Runs without a callback; the returned invoice is not passed to anyone.
@@ -19,8 +19,12 @@ class InvoiceRepository(
             {
                 dao.insert(invoice)
                 invoice
-            }
+            }, null
         )
+    }
+
+    fun deleteAll() {
+        BackgroundExecutor.execute(DeleteAll(this))
     }
 
     /**

@@ -12,20 +12,24 @@ class PurchaseHistoryRepository(
     /**
      * The callback receives the same object that was inserted.
      */
-    fun save(purchaseHistory: PurchaseHistory, callback: (PurchaseHistory) -> Unit) {
+    fun save(purchaseHistory: PurchaseHistory, callback: ((PurchaseHistory) -> Unit)?) {
         BackgroundExecutor.executeWithCallback(
             {
                 dao.insert(purchaseHistory)
                 purchaseHistory
             },
-            action = callback
+            callback
         )
     }
 
     /**
-     * Despite the name, this reads all purchase histories and inserts them again; it does not
-     * delete anything.
+     * Reads all purchase histories and deletes them: insertAll removes the given rows (see
+     * PurchaseHistoryDao).
      */
+    fun deleteAll() {
+        BackgroundExecutor.execute(DeleteAll(this))
+    }
+
     class DeleteAll(private val repository: PurchaseHistoryRepository) : () -> Unit {
         override fun invoke() {
             repository.dao.insertAll(repository.dao.getAllPurchaseHistories())

@@ -15,7 +15,7 @@ class RemoveLoyaltyTask(private val self: CartRepository, private val loyalty: U
         return synchronized(self.lock) {
             self.cartDao.getCartById(cartId)!!.apply {
                 userLoyalty = removedLoyalty
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
     }

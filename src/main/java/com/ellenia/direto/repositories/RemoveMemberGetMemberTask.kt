@@ -11,7 +11,7 @@ class RemoveMemberGetMemberTask(val self: CartRepository, private val cartId: Lo
         synchronized(self.lock) {
             self.cartDao.getCartById(cartId)!!.apply {
                 memberGetMember = memberGetMember?.copy(applied = false)
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
 }

@@ -15,7 +15,7 @@ class SaveLoyaltyTask(private val self: CartRepository, private val cartId: Long
             self.cartDao.getCartById(cartId)!!.apply {
                 val applied = userLoyalty?.isApplied ?: false
                 userLoyalty = loyalty.copy(isApplied = applied)
-                self.cartDao.save(this)
+                self.cartDao.insert(this)
             }
         }
 }

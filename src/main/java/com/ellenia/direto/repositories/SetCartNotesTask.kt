@@ -11,7 +11,7 @@ class SetCartNotesTask(val self: CartRepository, val cartId: Long, val orderId: 
             self.cartDao.getCartById(cartId)!!.apply {
                 if (repeatingOrderId == null || repeatingOrderId != orderId) {
                     repeatingOrderId = orderId
-                    self.cartDao.save(this)
+                    self.cartDao.insert(this)
                 }
             }
         }

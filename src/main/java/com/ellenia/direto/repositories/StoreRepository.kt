@@ -20,10 +20,14 @@ class StoreRepository(private var dao: StoreDao, private var executor: Backgroun
     fun fetchStore(storeId: Long, callback: (Store?) -> Unit) {
         BackgroundExecutor.executeWithCallback(
             { dao.loadStoreById(storeId) },
-            action = callback
+            callback
         )
     }
 
+
+    fun saveStore(store: Store, callback: (Store) -> Unit) {
+        BackgroundExecutor.executeWithCallback(SaveStore(this, store, System.currentTimeMillis()), callback)
+    }
 
     /**
      * Sets the timestamp on the given store object itself before inserting, so the caller's

@@ -16,38 +16,40 @@ class UserRepository(
         /**
          * Login state depends only on a non-empty stored token, not on whether a user row exists.
          */
+        @JvmStatic
         fun isLoggedIn() = getToken().isNotEmpty()
 
-        fun getToken() = AppPreferences.getString("token", "")
+        @JvmStatic
+        fun getToken() = AppPreferences.getInstance().getString("token", "")
     }
 
-    val user get() = dao.getUser()
+    val user get() = dao.getAllLive()
 
-    fun login(user: User, token: String, callback: (User) -> Unit) {
+    fun login(user: User, token: String, callback: ((User) -> Unit)?) {
         // The token is written before the insert runs, so isLoggedIn can be true while the user
         // row is not yet saved.
-        AppPreferences.putString("token", token)
+        AppPreferences.getInstance().putString("token", token)
         BackgroundExecutor.executeWithCallback(
             {
                 dao.insert(user)
                 user
             },
-            action = callback
+            callback
         )
     }
 
     fun logout() {
         // The token is cleared at once; the user row is removed later in the background, and only
         // if one exists.
-        AppPreferences.putString("token", "")
+        AppPreferences.getInstance().putString("token", "")
         BackgroundExecutor.executeWithCallback(
             {
-                dao.getCurrentUser()?.let {
+                dao.getUser()?.let {
                     dao.delete(it)
                 }
                 // Unit is returned explicitly so the block has a value to pass on.
                 Unit
-            }
+            }, null
         )
     }
 

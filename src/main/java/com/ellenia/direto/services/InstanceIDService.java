@@ -16,14 +16,14 @@ import timber.log.Timber;
 public class InstanceIDService extends FirebaseInstanceIdService {
   @Override
   public final void onTokenRefresh() {
-    String str = FirebaseInstanceId.a().e();
-    Timber.a("Refreshed token");
+    String str = FirebaseInstanceId.getInstance().getToken();
+    Timber.d("Refreshed token");
     (new Handler(getMainLooper())).post(() -> {
           if (str != null && !str.isEmpty()) {
             AppPreferences.getInstance();
-            AppPreferences.putString("pushToken", str);
+            AppPreferences.getInstance().putString("pushToken", str);
             // The registration result is discarded; only the call's side effect matters.
-            DeliveryApplication.getAppComponent().registerPushToken(str, new OnNextSubscriber() {
+            DeliveryApplication.getInstance().registerPushToken(str, new OnNextSubscriber() {
                   @Override
                   public final void onNext(Object o) {
                     // the response is not used

@@ -82,7 +82,7 @@ public class NotificationService extends FirebaseMessagingService {
   @Override
   public final void onMessageReceived(RemoteMessage paramRemoteMessage) {
     // Injection must run before the "order_changed" branch reads purchaseHistoryRepository.
-    DeliveryApplication.getAppComponent().notificationServiceInjector.injectMembers(this);
+    DeliveryApplication.getInstance().getComponent().inject(this);
     try {
       // build the data map from the string extras, skipping reserved keys
       if (paramRemoteMessage.b == null) {
@@ -133,25 +133,25 @@ public class NotificationService extends FirebaseMessagingService {
             // main screen.
             Intent webViewIntent = IntentsFactory.INSTANCE.createWebViewIntent(this, str, str1);
             Intent mainIntent = new Intent(this, MainActivity.class);
-            TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(this);
-            taskStackBuilder.a(new ComponentName(taskStackBuilder.c, MainActivity.class));
-            taskStackBuilder.a(mainIntent);
-            taskStackBuilder.a(webViewIntent);
+            TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+            taskStackBuilder.addParentStack(new ComponentName(this, MainActivity.class));
+            taskStackBuilder.addNextIntent(mainIntent);
+            taskStackBuilder.addNextIntent(webViewIntent);
             // The stack always holds the main and web view intents here, so this exception cannot
             // trigger from this branch.
-            if (taskStackBuilder.b.isEmpty()) {
+            if (taskStackBuilder.getIntentCount() == 0) {
               throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
-            Intent[] intents = taskStackBuilder.b.toArray(new Intent[taskStackBuilder.b.size()]);
+            Intent[] intents = taskStackBuilder.getIntents();
             // the first intent starts a fresh task
             intents[0] = new Intent(intents[0]).addFlags(268484608);
-            PendingIntent pendingIntent = TaskStackBuilder.a.a(taskStackBuilder.c, intents);
+            PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, intents, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "other");
-            NotificationCompat.Builder notificationBuilder = builder.a(R.drawable.ic_push_notification).a(str2).b(str3).a((new NotificationCompat.BigTextStyle()).a(str3));
-            notificationBuilder.B = ContextCompat.c(this, R.color.colorPrimary);
-            notificationBuilder.e = pendingIntent;
-            notificationBuilder.a().b();
-            NotificationManagerCompat.a(this).a(builder.c());
+            NotificationCompat.Builder notificationBuilder = builder.setSmallIcon(R.drawable.ic_push_notification).setContentTitle(str2).setContentText(str3).setStyle((new NotificationCompat.BigTextStyle()).bigText(str3));
+            notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setAutoCancel(true);
+            NotificationManagerCompat.from(this).notify(0, builder.build());
             break;
           }
           case 0: {
@@ -166,11 +166,11 @@ public class NotificationService extends FirebaseMessagingService {
                     // Any earlier observer still waiting is removed first, so only the latest
                     // message's status gets written.
                     if (this.liveData != null && this.observer != null)
-                      this.liveData.a(this.observer); 
-                    this.liveData = this.purchaseHistoryRepository.purchaseHistoryDao.getPurchaseHistoryLiveById(Long.parseLong(str));
+                      this.liveData.removeObserver(this.observer); 
+                    this.liveData = this.purchaseHistoryRepository.getDao().getPurchaseHistoryLiveById(Long.parseLong(str));
                     // stop observing after the first value and store the new status
                     this.observer = purchaseHistory -> {
-                        this.liveData.a(this.observer);
+                        this.liveData.removeObserver(this.observer);
                         // A null value means no local record for that id exists, and nothing is
                         // saved.
                         if (purchaseHistory != null) {
@@ -189,22 +189,22 @@ public class NotificationService extends FirebaseMessagingService {
               // Request code 0 and flags 0 are used for every order notification.
               PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
               NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "order_status");
-              NotificationCompat.Builder notificationBuilder = builder.a(R.drawable.ic_push_notification).a(str2).b(str3).a((new NotificationCompat.BigTextStyle()).a(str3));
-              notificationBuilder.B = ContextCompat.c(this, R.color.colorPrimary);
-              notificationBuilder.e = pendingIntent;
-              notificationBuilder.a().b();
-              NotificationManagerCompat.a(this).a(builder.c());
+              NotificationCompat.Builder notificationBuilder = builder.setSmallIcon(R.drawable.ic_push_notification).setContentTitle(str2).setContentText(str3).setStyle((new NotificationCompat.BigTextStyle()).bigText(str3));
+              notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+              notificationBuilder.setContentIntent(pendingIntent);
+              notificationBuilder.setAutoCancel(true);
+              NotificationManagerCompat.from(this).notify(0, builder.build());
             } 
             break;
           }
         } 
       } 
     } catch (Exception exception) {
-      Timber.c(exception, "Exception on NotificationHandlerService");
+      Timber.e(exception, "Exception on NotificationHandlerService");
     } 
     // This is sent for every message, including unknown types and ones that failed above.
     Intent intent1 = new Intent("message_received");
     intent1.putExtra("message", paramRemoteMessage);
-    LocalBroadcastManager.a(this).a(intent1);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class Analytics private constructor(private val firebaseAnalytics: FirebaseAnalytics, private val context: Context) {
+class Analytics private constructor(val firebaseAnalytics: FirebaseAnalytics, val context: Context) {
     fun logEcommercePurchase(value: Double, coupon: String?) {
         val bundle = Bundle()
         bundle.putDouble("value", value)
@@ -13,6 +13,12 @@ class Analytics private constructor(private val firebaseAnalytics: FirebaseAnaly
         // the value.
         coupon?.let { bundle.putString("coupon", it) }
         firebaseAnalytics.logEvent("ecommerce_purchase", bundle)
+    }
+
+    fun logSignUp(method: String) {
+        val bundle = Bundle()
+        bundle.putString("sign_up_method", method)
+        firebaseAnalytics.logEvent("sign_up", bundle)
     }
 
 

@@ -35,7 +35,7 @@ class AppVersionChecker(private val repository: AppConfigRepository,
 
                 } catch (e: PackageManager.NameNotFoundException) {
                     // A missing package is logged and no dialog is shown.
-                    Timber.c(e, "error trying to get app version")
+                    Timber.e(e, "error trying to get app version")
                 }
             }
         })

@@ -20,14 +20,14 @@ public final class BackgroundExecutor {
     public static <T> void executeWithCallback(Function0<? extends T> function0, final Function1<? super T, Unit> function1) {
         // Runs the supplier on an RxJava IO-pool thread, then moves delivery to the Android main
         // thread so the callback may touch views.
-        Observable observable = Observable.a((Callable) () -> function0.a()).b(Schedulers.b()).a(AndroidSchedulers.a());
-        Observable.a((Subscriber) new OnNextSubscriber<T>() {
-            public final void a(T t) {
+        Observable observable = Observable.fromCallable((Callable) () -> function0.invoke()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe((Subscriber) new OnNextSubscriber<T>() {
+            public final void onNext(T t) {
                 // A null callback makes this fire-and-forget, which is how execute() uses it.
                 if (function1 != null) {
-                    function1.a(t);
+                    function1.invoke(t);
                 }
             }
-        }, observable);
+        });
     }
 }

@@ -13,7 +13,7 @@ public final class BackgroundExecutor_Factory implements Factory {
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         // Each call builds a new executor; nothing is cached here.
         return new BackgroundExecutor();
     }

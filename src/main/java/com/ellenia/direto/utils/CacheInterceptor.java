@@ -11,23 +11,23 @@ public class CacheInterceptor implements Interceptor {
     private final NetworkStatus networkStatus = NetworkStatus.getInstance();
 
     @Override
-    public final Response a(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
-        Request.Builder builder = request.a();
-        // A request carrying a "fresh" header gets the CacheControl.a directive, and an empty
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        // A request carrying a "fresh" header gets the CacheControl.FORCE_NETWORK directive, and an empty
         // directive removes the header instead of sending a blank value.
-        if (request.a("fresh") != null) {
-            String cacheControl = CacheControl.a.toString();
+        if (request.header("fresh") != null) {
+            String cacheControl = CacheControl.FORCE_NETWORK.toString();
             if (cacheControl.isEmpty()) {
-                builder.b("Cache-Control");
+                builder.removeHeader("Cache-Control");
             } else {
-                builder.a("Cache-Control", cacheControl);
+                builder.header("Cache-Control", cacheControl);
             }
         }
-        okhttp3.Response.Builder responseBuilder = chain.a(builder.a()).b().a("Pragma").a("Cache-Control");
+        okhttp3.Response.Builder responseBuilder = chain.proceed(builder.build()).newBuilder().removeHeader("Pragma").removeHeader("Cache-Control");
         // Online: short-lived cache; offline: serve cached responses up to a week old
         String str = this.networkStatus.isOnline() ? "public, max-age=20" : "public, only-if-cached, max-stale=604800";
-        responseBuilder.f.c("Cache-Control", str);
-        return responseBuilder.a();
+        responseBuilder.header("Cache-Control", str);
+        return responseBuilder.build();
     }
 }

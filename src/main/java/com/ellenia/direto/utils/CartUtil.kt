@@ -20,26 +20,26 @@ object CartUtil {
             return productPrices
         }
 
-        val subtotal = cart.getSubtotalPrice()
+        val subtotal = cart.subtotalPrice
 
         var voucherDiscount = 0.0
-        val voucher = cart.getVoucher()
-        if (voucher != null && voucher.getApplied() == true) {
+        val voucher = cart.voucher
+        if (voucher != null && voucher.applied == true) {
             // Percentage discounts use the subtotal, e.g. 10% of 50.0 gives 5.0; a voucher neither
             // percent nor fixed gives 0.
-            voucherDiscount = if (voucher.isPercent()) subtotal * voucher.getPercentValue() / 100 else if (voucher.isFixed == true) voucher.getValue() ?: 0.0 else 0.0
+            voucherDiscount = if (voucher.isPercent()) subtotal * voucher.getValue() / 100 else if (voucher.isFixed == true) voucher.getValue() ?: 0.0 else 0.0
         }
         var total = subtotal - voucherDiscount
         productPrices.put("voucher_discount", voucherDiscount)
 
         var loyaltyDiscount = 0.0
-        cart.getUserLoyalty()?.let { loyalty ->
+        cart.userLoyalty?.let { loyalty ->
             if (loyalty.isApplied == true) {
                 loyaltyDiscount = try {
-                    if (loyalty.getBenefitType() == "fixed_value") {
-                        loyalty.getBenefitValue()?.toDouble() ?: 0.0
-                    } else if (loyalty.getBenefitType() == "percentage") {
-                        subtotal * (loyalty.getBenefitValue()?.toDouble() ?: 0.0) / 100
+                    if (loyalty.benefitType == "fixed_value") {
+                        loyalty.benefitValue?.toDouble() ?: 0.0
+                    } else if (loyalty.benefitType == "percentage") {
+                        subtotal * (loyalty.benefitValue?.toDouble() ?: 0.0) / 100
                     } else {
                         0.0
                     }
@@ -52,19 +52,19 @@ object CartUtil {
         productPrices["loyalty_discount"] = loyaltyDiscount
 
         var memberGetMemberDiscount = 0.0
-        val memberGetMember = cart.getMemberGetMember()
-        if (memberGetMember != null && memberGetMember.getApplied() == true) {
-            memberGetMemberDiscount = if (memberGetMember.isPercent()) subtotal * memberGetMember.getPercentValue() / 100 else if (memberGetMember.isFixed == true) memberGetMember.getValue() ?: 0.0 else 0.0
+        val memberGetMember = cart.memberGetMember
+        if (memberGetMember != null && memberGetMember.applied == true) {
+            memberGetMemberDiscount = if (memberGetMember.isPercent()) subtotal * memberGetMember.getValue() / 100 else if (memberGetMember.isFixed == true) memberGetMember.getValue() ?: 0.0 else 0.0
         }
         total -= memberGetMemberDiscount
         productPrices.put("member_get_member_discount", memberGetMemberDiscount)
 
         var paymentMethodDiscount = 0.0
-        val hasDiscountForPaymentMethod = (store.settings.paymentMethodDiscount ?: 0.0) >= 0.01
+        val hasDiscountForPaymentMethod = (store.settings.discountForCashPayment ?: 0.0) >= 0.01
         if (applyPaymentDiscount && hasDiscountForPaymentMethod) {
             // Applied to the total after the other discounts, e.g. 5% of 40.0 gives 2.0, so it
             // shrinks as earlier discounts grow.
-            paymentMethodDiscount = total * ((store.settings.paymentMethodDiscount ?: 0.0) / 100)
+            paymentMethodDiscount = total * ((store.settings.discountForCashPayment ?: 0.0) / 100)
             total -= paymentMethodDiscount
         }
 
@@ -79,11 +79,11 @@ object CartUtil {
 
         var deliveryFee = 0.0
         // A minimum under 0.01 counts as unset, so the fee is always charged.
-        val hasMinimumForFreeDelivery = store.settings.freeDeliveryMinimum != null && (store.settings.freeDeliveryMinimum ?: 0.0) >= 0.01
+        val hasMinimumForFreeDelivery = store.settings.freeDeliveryMinimumOrder != null && (store.settings.freeDeliveryMinimumOrder ?: 0.0) >= 0.01
         // The free-delivery threshold compares the subtotal before discounts, while the fee itself
         // is calculated from the discounted total.
-        if (!hasMinimumForFreeDelivery || subtotal < (store.settings.freeDeliveryMinimum ?: 0.0)) {
-            if (!address.isPickup()) {
+        if (!hasMinimumForFreeDelivery || subtotal < (store.settings.freeDeliveryMinimumOrder ?: 0.0)) {
+            if (!address.isTakeout) {
                 deliveryFee = address.deliveryFee?.calculateFee(total) ?: 0.0
                 total += deliveryFee
             }

@@ -65,8 +65,8 @@ public class CheckoutDoneDialogBuilder {
             this.takeoutAddress = address.isTakeout() ? store.address.getFullAddress() : str;
             // Only a positive scheduled time produces the scheduled-order text; zero or less
             // leaves additionalInfo empty.
-            if (cartWithItems.cart.scheduledTime > 0) {
-                str = DeliveryApplication.getInstance().getString(R.string.schedule_order_additional_info, new Object[]{DateHelper.formatDateTime(DeliveryApplication.getInstance().getApplicationContext(), Long.valueOf(cartWithItems.cart.scheduledTime))});
+            if (cartWithItems.cart.scheduledTimestamp > 0) {
+                str = DeliveryApplication.getInstance().getString(R.string.schedule_order_additional_info, new Object[]{DateHelper.formatDateTime(DeliveryApplication.getInstance().getApplicationContext(), cartWithItems.cart.scheduledTimestamp)});
             }
             this.additionalInfo = str;
             // minWaitingTime and maxWaitingTime must be non-null or toString() throws.
@@ -115,9 +115,9 @@ public class CheckoutDoneDialogBuilder {
         } else {
             button.setText(this.context.getString(R.string.checkout_contact_phone, new Object[]{this.viewInfo.phone}));
         }
-        // a(false) makes the dialog non-cancelable, so only the done button's listener can close
+        // setCancelable(false) makes the dialog non-cancelable, so only the done button's listener can close
         // it.
-        AlertDialog dialog = new AlertDialog.Builder(this.context).a(inflate).a(false).a();
+        AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).setCancelable(false).create();
         findViewById.setOnClickListener(view -> this.clickListener.onDialogButtonClick(dialog));
         return new DialogHolder(dialog, inflate);
     }
@@ -132,7 +132,7 @@ public class CheckoutDoneDialogBuilder {
             return this.context.getResources().getString(R.string.takeout_address, firstNonEmpty2);
         } else {
             // Logged as a non-fatal event because the takeout info is left blank.
-            Timber.c(new Throwable(), "User has ordered to takeout but we did not have address or estimate takeout time to show.", new Object[0]);
+            Timber.e(new Throwable(), "User has ordered to takeout but we did not have address or estimate takeout time to show.", new Object[0]);
             return "";
         }
     }

@@ -3,8 +3,6 @@ package com.ellenia.direto.utils;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -25,8 +23,23 @@ public class DateHelper {
             result = simpleDateFormat.format(dateFormat.parse(str));
             return result;
         } catch (ParseException e) {
-            ThrowableExtension.a(e);
+            e.printStackTrace();
             return result;
+        }
+    }
+
+    /**
+     * Converts a date from dd/MM/yyyy to the device's short date format, the reverse of
+     * parseLocalDate; returns the input unchanged if it does not parse.
+     */
+    public static String toDisplayFormat(String str) {
+        if (str == null) {
+            return null;
+        }
+        try {
+            return DateFormat.getDateInstance(DateFormat.SHORT).format(new SimpleDateFormat("dd/MM/yyyy").parse(str));
+        } catch (ParseException e) {
+            return str;
         }
     }
 
@@ -64,7 +77,7 @@ public class DateHelper {
     public static String formatDateParts(Context context, int year, int monthOfYear, int dayOfMonth) {
         int month = monthOfYear;
         if (month < 0 || month > 11) {
-            Timber.c(new Throwable(), "Invalid month of year %d", Integer.valueOf(monthOfYear));
+            Timber.e(new Throwable(), "Invalid month of year %d", Integer.valueOf(monthOfYear));
             // An out-of-range 0-based month is logged and clamped to December instead of failing.
             month = 11;
         }
@@ -82,7 +95,7 @@ public class DateHelper {
         try {
             result = dateFormat.format(simpleDateFormat.parse(str));
         } catch (ParseException e) {
-            ThrowableExtension.a(e);
+            e.printStackTrace();
         }
         return result;
     }

@@ -20,7 +20,7 @@ public class DeepLinkUtil {
         }
         String scheme = DeliveryApplication.getInstance().getScheme();
         AppPreferences.getInstance();
-        String brand = AppPreferences.getBrand(DeliveryApplication.getInstance());
+        String brand = AppPreferences.getInstance().getBrand(DeliveryApplication.getInstance());
         StringBuilder sb = new StringBuilder();
         sb.append("^");
         sb.append(scheme);
@@ -42,7 +42,7 @@ public class DeepLinkUtil {
         }
         String scheme = DeliveryApplication.getInstance().getScheme();
         AppPreferences.getInstance();
-        String brand = AppPreferences.getBrand(DeliveryApplication.getInstance());
+        String brand = AppPreferences.getInstance().getBrand(DeliveryApplication.getInstance());
         StringBuilder sb = new StringBuilder();
         sb.append("^");
         sb.append(scheme);

@@ -9,13 +9,13 @@ import timber.log.Timber;
  * the app.
  */
 public class DefaultSubscriber<T> extends Subscriber<T> {
-    public final void I_() {
+    public final void onCompleted() {
     }
 
-    public final void a(T t) {
+    public final void onNext(T t) {
     }
 
-    public final void a(Throwable th) {
-        Timber.c(th, "Error on OnNextSubscriber", new Object[0]);
+    public final void onError(Throwable th) {
+        Timber.e(th, "Error on OnNextSubscriber", new Object[0]);
     }
 }

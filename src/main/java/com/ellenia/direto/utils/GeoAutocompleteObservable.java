@@ -18,7 +18,7 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
     private final String query;
 
     public static Observable<AutocompletePredictionBuffer> create(Context context, String str, LatLngBounds latLngBounds, AutocompleteFilter autocompleteFilter) {
-        return Observable.a(new GeoAutocompleteObservable(context, str, latLngBounds, autocompleteFilter));
+        return Observable.create(new GeoAutocompleteObservable(context, str, latLngBounds, autocompleteFilter));
     }
 
     private GeoAutocompleteObservable(Context context, String str, LatLngBounds latLngBounds, AutocompleteFilter autocompleteFilter) {
@@ -28,19 +28,19 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
         this.filter = autocompleteFilter;
     }
 
-    protected final void a(GoogleApiClient googleApiClient, Observer<? super AutocompletePredictionBuffer> observer) {
+    protected final void execute(GoogleApiClient googleApiClient, Observer<? super AutocompletePredictionBuffer> observer) {
         PendingResult<AutocompletePredictionBuffer> pendingResult;
         try {
             // A NullPointerException from the Places call goes to the observer as an error instead
             // of escaping.
             pendingResult = Places.c.a(googleApiClient, this.query, this.bounds, this.filter);
         } catch (NullPointerException e) {
-            observer.a(e);
+            observer.onError(e);
             pendingResult = null;
         }
         if (pendingResult != null) {
             // Only the result is forwarded; no completion is signaled here.
-            pendingResult.a(result -> observer.a(result));
+            pendingResult.setResultCallback(result -> observer.onNext(result));
         }
     }
 }

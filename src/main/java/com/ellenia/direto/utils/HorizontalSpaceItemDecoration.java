@@ -14,7 +14,8 @@ public final class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecora
     /**
      * Adds the spacing to the right of every item, including the last.
      */
-    public final void a(Rect rect, View view) {
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         rect.right = this.space;
     }
 }

@@ -18,29 +18,29 @@ import rx.Observer;
 
 public class LocationSettingsObservable extends BaseLocationObservable<Status> {
     public static Observable<Status> create(Context context) {
-        return Observable.a(new LocationSettingsObservable(context));
+        return Observable.create(new LocationSettingsObservable(context));
     }
 
     private LocationSettingsObservable(Context context) {
         super(context);
     }
 
-    protected final void a(GoogleApiClient googleApiClient, Observer<? super Status> observer) {
+    protected final void execute(GoogleApiClient googleApiClient, Observer<? super Status> observer) {
         PendingResult pendingResult;
         // Priority 100 is PRIORITY_HIGH_ACCURACY, so the settings check asks for high-accuracy
         // location.
-        LocationSettingsRequest request = new LocationSettingsRequest.Builder().a(LocationRequest.a().a(100)).a();
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.create().setPriority(100)).build();
         try {
-            pendingResult = LocationServices.d.a(googleApiClient, request);
+            pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, request);
         } catch (NullPointerException e) {
             // NPE is forwarded to the observer, and the null pending result below skips the
             // callback.
-            observer.a(e);
+            observer.onError(e);
             pendingResult = null;
         }
         if (pendingResult != null) {
             // Emits only the Status, which callers can use to resolve settings.
-            pendingResult.a((ResultCallback<LocationSettingsResult>) result -> observer.a(result.b()));
+            pendingResult.setResultCallback((ResultCallback<LocationSettingsResult>) result -> observer.onNext(result.getStatus()));
         }
     }
 }

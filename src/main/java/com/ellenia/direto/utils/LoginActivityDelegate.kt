@@ -64,17 +64,17 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
      * Must be called on a FragmentActivity, since enableAutoManage needs one; any other
      * implementation throws IllegalArgumentException.
      */
-    fun readyToShowLoginDialog() {
+    fun showLoginDialog() {
         if (activity !is FragmentActivity) {
             throw IllegalArgumentException("LoginActivityInterface must be a FragmentActivity")
         }
 
-        activity.showLoading(activity.shouldShowLoading())
+        activity.setLoading(activity.isLoading())
 
         if (isPlayServicesAvailable() && shouldRequestCredentials) {
             // This overrides the earlier showLoading call: when the dialog was already shown, the
             // loader is turned off here.
-            activity.showLoading(!activity.wasCredentialDialogShown())//start loader if dialog not being shown
+            activity.setLoading(!activity.hasShownGoogleLoginDialog())//start loader if dialog not being shown
 
             try {
                 val connectionFailedListener = object :
@@ -86,10 +86,10 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
                     override fun onConnected(bundle: Bundle?) {
                         // The flag is set before the request is sent, so a reconnect cannot
                         // trigger a second request even if this one fails.
-                        if (!activity.wasCredentialDialogShown()) {
+                        if (!activity.hasShownGoogleLoginDialog()) {
                             // This dialog should only be shown once.
-                            activity.setCredentialDialogShown()
-                            val credentialRequest = CredentialRequest.Builder().a().build()
+                            activity.markGoogleLoginDialogShown()
+                            val credentialRequest = CredentialRequest.Builder().setPasswordLoginSupported(true).build()
                             Auth.CredentialsApi.request(
                                 loginApiClient,
                                 credentialRequest
@@ -98,17 +98,17 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
                                     override // once resolved
                                     fun onResult(credentialRequestResult: CredentialRequestResult) {
                                         val status: Status = credentialRequestResult.status
-                                        if (status.c()) {
+                                        if (status.isSuccess) {
                                             // Successfully read the credential without any user interaction.
                                             dispatchCredential(credentialRequestResult.credential)
-                                            activity.showLoading(false) // end loader
+                                            activity.setLoading(false) // end loader
                                             return
                                         }
 
                                         // Resolution opens the picker; the result comes back
                                         // through onActivityResult with request code 10, which
                                         // ends the loader.
-                                        if (credentialRequestResult.status.a()) {
+                                        if (credentialRequestResult.status.hasResolution()) {
                                             // Let the user resolve which credential to use.
 
                                             try {
@@ -120,19 +120,19 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
 
                                             } catch (e: IntentSender.SendIntentException) {
                                                 // Something has gone wrong
-                                                Timber.c(e, "could not resolve")
-                                                activity.showLoading(
+                                                Timber.e(e, "could not resolve")
+                                                activity.setLoading(
                                                     false
                                                 ) // end loader
                                             }
 
                                             return
                                         }
-                                        Timber.c(
+                                        Timber.e(
                                             Throwable(),
                                             "no resolution available"
                                         )
-                                        activity.showLoading(false) // end loader
+                                        activity.setLoading(false) // end loader
                                     }
                                 })
                         }
@@ -150,14 +150,14 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
                     1,
                     connectionFailedListener
                 ).addConnectionCallbacks(connectionCallbacks)
-                    .addApi(Auth.d)
+                    .addApi(Auth.CREDENTIALS_API)
                     .build()
             } catch (e: IllegalStateException) {
-                Timber.a(e, "")
+                Timber.d(e, "")
             }
 
         } else {
-            Timber.a("nem tem")
+            Timber.d("nem tem")
         }
     }
 
@@ -168,7 +168,7 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == 10) {
-            activity.showLoading(false) // end loader
+            activity.setLoading(false) // end loader
 
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK, data is assumed to be present and to hold a Credential under
@@ -200,28 +200,28 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
      */
     fun saveCredential(credential: Credential) {
         if (!isPlayServicesAvailable()) {
-            activity.onCredentialSaveFinished()//if can't save, stop loader
+            activity.finishActivity()//if can't save, stop loader
             return
         }
 
         val builder = GoogleApiClient.Builder(activity as FragmentActivity)
         val connectionFailedListener = object : GoogleApiClient.OnConnectionFailedListener {
             override fun onConnectionFailed(connectionResult: ConnectionResult) {
-                activity.onCredentialSaveFinished()//if can't save, stop loader
+                activity.finishActivity()//if can't save, stop loader
             }
         }
         val connectionCallbacks = object : GoogleApiClient.ConnectionCallbacks {
             override fun onConnected(bundle: Bundle?) {
 
-                Auth.CredentialsApi.a(signInApiClient, credential)
+                Auth.CredentialsApi.save(signInApiClient, credential)
                     .setResultCallback(object : ResultCallback<Status> {
                         override fun onResult(result: Status) {
 
                             val status: Status = result.status
 
-                            if (!status.c()) {
+                            if (!status.isSuccess) {
                                 // Try to resolve the save request.
-                                if (result.status.a()) {
+                                if (result.status.hasResolution()) {
                                     try {
                                         // request code 11: saving credentials
                                         result.status.startResolutionForResult(activity as Activity,
@@ -238,20 +238,20 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
 
                             // Runs even when a resolution was started, so the loader stops before
                             // the user answers the save prompt.
-                            activity.onCredentialSaveFinished()// stop loader
+                            activity.finishActivity()// stop loader
                         }
                     })
             }
 
             override fun onConnectionSuspended(cause: Int) {
-                activity.onCredentialSaveFinished()//if can't save, stop loader
+                activity.finishActivity()//if can't save, stop loader
             }
         }
 
         signInApiClient = builder.enableAutoManage(activity as FragmentActivity, 2,
             connectionFailedListener
         ).addConnectionCallbacks(connectionCallbacks)
-            .addApi(Auth.d)
+            .addApi(Auth.CREDENTIALS_API)
             .build()
     }
 
@@ -281,9 +281,9 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
                                     callback.invoke()
 
                                     val status: Status = result.status
-                                    if (!status.c()) {
+                                    if (!status.isSuccess) {
                                         // Try to resolve the request.
-                                        if (result.status.a()) {
+                                        if (result.status.hasResolution()) {
                                             try {
                                                 // request code 12: disabling auto sign-in
                                                 result.status.startResolutionForResult(activity as Activity,
@@ -302,10 +302,10 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
                             })
                     }
                 })
-                .addApi(Auth.d)
+                .addApi(Auth.CREDENTIALS_API)
                 .build()
 
-            logoutApiClient!!.e()
+            logoutApiClient!!.connect()
         } else {
             callback.invoke()
         }
@@ -316,14 +316,14 @@ class LoginActivityDelegate(private val activity: LoginActivityInterface) {
      */
     fun disconnectClients() {
         if (loginApiClient != null) {
-            if (loginApiClient!!.j()) {
+            if (loginApiClient!!.isConnected) {
                 loginApiClient!!.stopAutoManage(activity as FragmentActivity)
-                loginApiClient!!.g()
+                loginApiClient!!.disconnect()
             }
         }
         if (logoutApiClient != null) {
-            if (logoutApiClient!!.j()) {
-                logoutApiClient!!.g()
+            if (logoutApiClient!!.isConnected) {
+                logoutApiClient!!.disconnect()
             }
         }
     }

@@ -12,10 +12,10 @@ public class MapHelper {
      * duplicates.
      */
     public static void loadMap(FragmentManager fragmentManager, OnMapReadyCallback onMapReadyCallback) {
-        SupportMapFragment supportMapFragment = (SupportMapFragment) fragmentManager.a(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
         if (supportMapFragment == null) {
             supportMapFragment = SupportMapFragment.e();
-            fragmentManager.a().a(R.id.map, supportMapFragment).b();
+            fragmentManager.beginTransaction().add(R.id.map, supportMapFragment).commit();
         }
         supportMapFragment.getMapAsync(onMapReadyCallback);
     }

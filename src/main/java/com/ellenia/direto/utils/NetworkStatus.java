@@ -14,7 +14,7 @@ import rx.subjects.BehaviorSubject;
 public class NetworkStatus extends BroadcastReceiver {
     private static NetworkStatus instance;
     private final ConnectivityManager connectivityManager;
-    private final BehaviorSubject<Boolean> statusSubject = BehaviorSubject.i();
+    private final BehaviorSubject<Boolean> statusSubject = BehaviorSubject.create();
     private final WifiManager wifiManager;
 
     private NetworkStatus() {
@@ -44,6 +44,6 @@ public class NetworkStatus extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Fed by connectivity broadcasts; the BehaviorSubject replays the latest value to new
         // subscribers.
-        this.statusSubject.a(Boolean.valueOf(isOnline()));
+        this.statusSubject.onNext(Boolean.valueOf(isOnline()));
     }
 }

@@ -8,12 +8,12 @@ import timber.log.Timber;
  * Subclasses handle only values; completion is ignored and errors are logged, not thrown.
  */
 public abstract class OnNextSubscriber<T> extends Subscriber<T> {
-    public abstract void a(T t);
+    public abstract void onNext(T t);
 
-    public void I_() {
+    public void onCompleted() {
     }
 
-    public void a(Throwable th) {
-        Timber.c(th, "Error on OnNextSubscriber", new Object[0]);
+    public void onError(Throwable th) {
+        Timber.e(th, "Error on OnNextSubscriber", new Object[0]);
     }
 }

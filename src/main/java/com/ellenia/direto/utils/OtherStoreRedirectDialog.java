@@ -35,19 +35,19 @@ public final class OtherStoreRedirectDialog {
 
     public final void show() {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .b(R.string.other_store_can_deliver)
-                .a(context.getResources().getString(R.string.yes_redirect), new DialogInterface.OnClickListener() {
+                .setMessage(R.string.other_store_can_deliver)
+                .setPositiveButton(context.getResources().getString(R.string.yes_redirect), new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         IntentsFactory intentsFactory = IntentsFactory.INSTANCE;
                         // Builds the intent from the stored context and store name at click time,
                         // so the context must still be able to start activities then.
-                        Intent intent = IntentsFactory.getStoreIntent(OtherStoreRedirectDialog.getContext(OtherStoreRedirectDialog.this), OtherStoreRedirectDialog.getStoreName(OtherStoreRedirectDialog.this));
+                        Intent intent = IntentsFactory.createStoreIntent(OtherStoreRedirectDialog.getContext(OtherStoreRedirectDialog.this), OtherStoreRedirectDialog.getStoreName(OtherStoreRedirectDialog.this));
                         OtherStoreRedirectDialog.getContext(OtherStoreRedirectDialog.this).startActivity(intent);
                     }
                 })
-                .b(context.getResources().getString(R.string.cancel), OtherStoreRedirectDialog$show$dialog$2.a)
-                .a(false)
-                .a();
+                .setNegativeButton(context.getResources().getString(R.string.cancel), OtherStoreRedirectDialog$show$dialog$2.INSTANCE)
+                .setCancelable(false)
+                .create();
         dialog.show();
     }
 }

@@ -23,7 +23,7 @@ public class PlaceByIdObservable extends BaseGeoDataObservable<PlaceBuffer> {
     }
 
     public static Observable<PlaceBuffer> fromPlaceId(Context context, String placeId) {
-        return Observable.a(new PlaceByIdObservable(context, placeId));
+        return Observable.create(new PlaceByIdObservable(context, placeId));
     }
 
     @Override
@@ -34,11 +34,11 @@ public class PlaceByIdObservable extends BaseGeoDataObservable<PlaceBuffer> {
         try {
             placeBufferPendingResult = Places.c.a(googleApiClient, placeId);
         } catch (NullPointerException exception) {
-            observer.a(exception);
+            observer.onError(exception);
             return;
         }
         // The pending result is forwarded to the observer once it arrives.
-        placeBufferPendingResult.a(observer::a);
+        placeBufferPendingResult.setResultCallback(observer::onNext);
     }
 
 }

@@ -18,9 +18,9 @@ public class ScheduleOrderUtil {
 
     public ScheduleOrderUtil(BaseFragment baseFragment) {
         if(baseFragment instanceof OrderSchedulerFragmentInterface) {
-            fragmentManager = baseFragment.p();
+            fragmentManager = baseFragment.getChildFragmentManager();
         } else {
-            Timber.c(new Throwable(), "baseFragment not instance of OrderSchedulerFragmentInterface");
+            Timber.e(new Throwable(), "baseFragment not instance of OrderSchedulerFragmentInterface");
         }
     }
 
@@ -28,10 +28,10 @@ public class ScheduleOrderUtil {
         if(fragmentManager == null) return;
         // Reuses an existing fragment under the same tag so repeated calls never add a second
         // copy.
-        ScheduleOrderFragment fragment = (ScheduleOrderFragment) fragmentManager.a("ScheduleOrderFrag");
+        ScheduleOrderFragment fragment = (ScheduleOrderFragment) fragmentManager.findFragmentByTag("ScheduleOrderFrag");
         if (fragment == null) {
             fragment = new ScheduleOrderFragment();
-            fragmentManager.a().a(fragment, "ScheduleOrderFrag").d();
+            fragmentManager.beginTransaction().add(fragment, "ScheduleOrderFrag").commitNow();
         }
         // Runs on both reused and newly added fragments.
         fragment.buildPresenterKey();

@@ -22,13 +22,13 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller smoothScroller = new TopSnappedSmoothScroller(
                 recyclerView.getContext()
         );
         // Target position for the smooth scroll.
-        smoothScroller.f = position;
-        a(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     private class TopSnappedSmoothScroller extends LinearSmoothScroller {
@@ -38,12 +38,12 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public final PointF a(int targetPosition) {
-            return SnappingLinearLayoutManager.this.c(targetPosition);
+        public final PointF computeScrollVectorForPosition(int targetPosition) {
+            return SnappingLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        public final int a(
+        public final int calculateDtToFit(
                 int viewStart,
                 int viewEnd,
                 int boxStart,
@@ -51,11 +51,11 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
                 int snapPreference
         ) {
             // Account for the top offset
-            return super.a(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + topOffset;
+            return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + topOffset;
         }
 
         @Override
-        protected final int b() {
+        protected final int getVerticalSnapPreference() {
             // We'll snap to the element's top
             return -1;
         }

@@ -27,7 +27,7 @@ public final class SupportDatePickerDialog extends DatePickerDialog {
             boolean brokenSamsungDevice = false;
 
             // Manufacturer is compared ignoring case; only API levels 21 and 22 are affected.
-            if (StringsKt.a(Build.MANUFACTURER, "samsung", true)
+            if (StringsKt.equals(Build.MANUFACTURER, "samsung", true)
                     && Build.VERSION.SDK_INT >= 21
                     && Build.VERSION.SDK_INT <= 22) {
                 brokenSamsungDevice = true;

@@ -17,29 +17,29 @@ public final class UpdateAppDialog {
      */
     public static void show(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .a(R.string.update_your_app_title)
-                .b(R.string.update_your_app)
-                .a(new DialogInterface.OnDismissListener() {
+                .setTitle(R.string.update_your_app_title)
+                .setMessage(R.string.update_your_app)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public final void onDismiss(DialogInterface dialogInterface) {
                         activity.finish();
                     }
                 })
-                .a(R.string.update, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int i) {
                         IntentsFactory intentsFactory = IntentsFactory.INSTANCE;
-                        Intent intent = IntentsFactory.getUpdateIntent((Context) activity);
+                        Intent intent = IntentsFactory.playStoreIntent((Context) activity);
                         activity.startActivity(intent);
                         dialog.dismiss();
                     }
                 })
-                .b(R.string.order_from_website, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.order_from_website, new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int i) {
                         IntentsFactory intentsFactory = IntentsFactory.INSTANCE;
                         Intent intent = IntentsFactory.getWebsiteIntent((Context) activity);
                         activity.startActivity(intent);
                         dialog.dismiss();
                     }
-                }).a().show();
+                }).create().show();
     }
 
 }

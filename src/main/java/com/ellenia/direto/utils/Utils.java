@@ -52,7 +52,7 @@ public class Utils {
         String date = SimpleDateFormat.getDateInstance().format(new Date());
         String time = SimpleDateFormat.getTimeInstance().format(new Date());
 
-        Context context = DeliveryApplication.c().getApplicationContext();
+        Context context = DeliveryApplication.getInstance().getApplicationContext();
         return context.getResources().getString(R.string.login_description, Build.MANUFACTURER, Build.MODEL, date, time);
     }
 
@@ -62,7 +62,7 @@ public class Utils {
      */
     public static boolean isDemoBuild() {
         try {
-            DeliveryApplication.c().getClassLoader().loadClass("com.ellenia.demo.espresso.MyLocationScreen");
+            DeliveryApplication.getInstance().getClassLoader().loadClass("com.ellenia.demo.espresso.MyLocationScreen");
             return true;
         } catch (Exception ignored) {
         }
@@ -75,7 +75,7 @@ public class Utils {
             if (p != null)
                 return p;
 
-        Timber.c(new RuntimeException("Utils.coalesce(...) must have at least one parameter not null"), "");
+        Timber.e(new RuntimeException("Utils.coalesce(...) must have at least one parameter not null"), "");
         return null;
     }
 
@@ -112,9 +112,9 @@ public class Utils {
     public static Map<String, Object> toMap(Object object) {
         // The Gson instance is created lazily on first use without synchronization.
         if (gson == null) {
-            gson = new GsonBuilder().a(DeliveryAdapterFactory.a()).a();
+            gson = new GsonBuilder().registerTypeAdapterFactory(DeliveryAdapterFactory.create()).create();
         }
-        return jsonToMap(gson.a(object));
+        return jsonToMap(gson.toJsonTree(object));
     }
 
     /**
@@ -123,9 +123,9 @@ public class Utils {
      */
     private static Map<String, Object> jsonToMap(JsonElement json) {
         Map<String, Object> retMap = new ArrayMap<String,Object>();
-        for (Map.Entry<String, JsonElement> e : json.g().a.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             if (e.getValue() instanceof JsonPrimitive) {
-                retMap.put(e.getKey(), e.getValue().b());
+                retMap.put(e.getKey(), e.getValue().getAsString());
             } else {
                 retMap.put(e.getKey(), jsonToMap(e.getValue()));
             }
@@ -140,7 +140,7 @@ public class Utils {
     public static <T>Func1<T, ? extends Observable<T>> emptyIf(final boolean condition) {
         // Condition is fixed when the function is made: true drops every item, false passes each
         // through unchanged.
-        return object -> condition ? Observable.c() : Observable.b(object);
+        return object -> condition ? Observable.<T>empty() : Observable.just(object);
     }
 
     public static String wrapHtml(String content) {
@@ -169,7 +169,7 @@ public class Utils {
     }
 
     public static void vibrate() {
-        Context context = DeliveryApplication.c().getApplicationContext();
+        Context context = DeliveryApplication.getInstance().getApplicationContext();
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(150);
     }

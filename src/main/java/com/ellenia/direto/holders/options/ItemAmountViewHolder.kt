@@ -22,9 +22,9 @@ import java.util.Locale
 class ItemAmountViewHolder(view: View, private val fragment: ItemOptionsFragment) :
         BaseViewHolder<AdapterItem>(view) {
 
-    @BindView lateinit var mAmountView: TextView
-    @BindView lateinit var mMinus: ImageView
-    @BindView lateinit var mPlus: ImageView
+    @BindView(R.id.amount) lateinit var mAmountView: TextView
+    @BindView(R.id.button_minus) lateinit var mMinus: ImageView
+    @BindView(R.id.button_plus) lateinit var mPlus: ImageView
 
     private lateinit var amount: AdapterItem.ItemAmount
 
@@ -32,7 +32,7 @@ class ItemAmountViewHolder(view: View, private val fragment: ItemOptionsFragment
         ButterKnife.bind(this, view)
     }
 
-    override fun onBind(o: AdapterItem) {
+    override fun bind(o: AdapterItem) {
         amount = o as AdapterItem.ItemAmount
 
         // Formats with the default locale so the digits match the device's language settings.

@@ -23,4 +23,15 @@ public final class ItemAmountViewHolder_ViewBinding implements Unbinder {
     target.mPlus = Utils.findRequiredViewAsType(source, R.id.button_plus, "field 'mPlus'", ImageView.class);
     target.mAmountView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmountView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ItemAmountViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMinus = null;
+    target.mPlus = null;
+    target.mAmountView = null;
+  }
 }

@@ -20,7 +20,7 @@ import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.direto.utils.ColorUtil
 import com.ellenia.direto.utils.GlideListenerIdlingResource
-import com.ellenia.direto.utils.ViewTreeObserverUtil
+import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
 
 /**
@@ -30,10 +30,10 @@ import com.ellenia.hotCrocPizza.R
 class ItemOptionsHeaderViewHolder(view: View, private val fragment: BaseFragment) :
         BaseViewHolder<AdapterItem>(view), View.OnClickListener {
 
-    @BindView lateinit var mContainer: View
-    @BindView lateinit var imageView: ImageView
-    @BindView lateinit var mCurtain: View
-    @BindView lateinit var descriptionView: TextView
+    @BindView(R.id.container) lateinit var mContainer: View
+    @BindView(R.id.item_image) lateinit var imageView: ImageView
+    @BindView(R.id.black_curtain) lateinit var mCurtain: View
+    @BindView(R.id.item_description) lateinit var descriptionView: TextView
 
     private lateinit var header: AdapterItem.Header
 
@@ -43,7 +43,7 @@ class ItemOptionsHeaderViewHolder(view: View, private val fragment: BaseFragment
 
     private var imageListener: GlideListenerIdlingResource.Listener<Drawable>? = null
 
-    override fun onBind(o: AdapterItem) {
+    override fun bind(o: AdapterItem) {
         header = o as AdapterItem.Header
 
         // Drops the listener left from a previous bind before a new one may be created.
@@ -61,8 +61,8 @@ class ItemOptionsHeaderViewHolder(view: View, private val fragment: BaseFragment
             // The desaturated brand color fills the image area until the photo loads.
             val color = ColorUtil.desaturate(header.color)
             val options = RequestOptions()
-                    .d()
-                    .a(ColorDrawable(color))
+                    .centerCrop()
+                    .placeholder(ColorDrawable(color))
 
             Glide.with(fragment)
                     .load(DeliveryImageUrl(coverPhoto))
@@ -73,7 +73,7 @@ class ItemOptionsHeaderViewHolder(view: View, private val fragment: BaseFragment
             // Once laid out, stretch the image and its curtain to the container's height
             mContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    ViewTreeObserverUtil.removeListener(mContainer, this)
+                    Utils.removeLayoutListener(mContainer, this)
                     val params = imageView.layoutParams as RelativeLayout.LayoutParams
                     params.height = mContainer.height
                     imageView.layoutParams = params

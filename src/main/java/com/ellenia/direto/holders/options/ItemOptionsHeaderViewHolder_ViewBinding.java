@@ -21,4 +21,16 @@ public final class ItemOptionsHeaderViewHolder_ViewBinding implements Unbinder {
     target.mCurtain = source.findViewById(com.ellenia.hotCrocPizza.R.id.black_curtain);
     target.descriptionView = Utils.findRequiredViewAsType(source, com.ellenia.hotCrocPizza.R.id.item_description, "field 'descriptionView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ItemOptionsHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContainer = null;
+    target.imageView = null;
+    target.mCurtain = null;
+    target.descriptionView = null;
+  }
 }

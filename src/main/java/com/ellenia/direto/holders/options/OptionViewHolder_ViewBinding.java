@@ -29,4 +29,19 @@ public final class OptionViewHolder_ViewBinding implements Unbinder {
     // status is optional: findViewById returns null when the layout has no option_status view.
     target.status = source.findViewById(R.id.option_status);
   }
+
+  @Override
+  public void unbind() {
+    OptionViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.optionName = null;
+    target.optionDescription = null;
+    target.optionPrice = null;
+    target.checkbox = null;
+    target.radioButton = null;
+    target.amountButton = null;
+    target.status = null;
+  }
 }

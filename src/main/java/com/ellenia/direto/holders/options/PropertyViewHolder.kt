@@ -12,11 +12,11 @@ import com.ellenia.direto.adapters.ItemOptionsAdapter
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.hotCrocPizza.R
 
-class PropertyViewHolder private constructor(view: View) : BaseViewHolder(view) {
-    @BindView
+class PropertyViewHolder private constructor(view: View) : BaseViewHolder<Any?>(view) {
+    @BindView(R.id.property_name)
     @JvmField
     var name: TextView? = null
-    @BindView
+    @BindView(R.id.property_description)
     @JvmField
     var description: TextView? = null
 

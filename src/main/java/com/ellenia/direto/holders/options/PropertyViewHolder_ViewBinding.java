@@ -20,4 +20,14 @@ public final class PropertyViewHolder_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.property_name, "field 'name'", TextView.class);
     target.description = Utils.findRequiredViewAsType(source, R.id.property_description, "field 'description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PropertyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.description = null;
+  }
 }

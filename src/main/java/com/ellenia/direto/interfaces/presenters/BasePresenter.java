@@ -22,4 +22,11 @@ public interface BasePresenter {
   void onSaveState(Bundle state);
 
   void onRestoreState(Bundle savedInstanceState);
+
+  /**
+   * Called each time the view is created and attached, with the view's saved state.
+   */
+  void onViewCreated(Bundle savedInstanceState);
+
+  void onDestroy();
 }

@@ -28,7 +28,7 @@ class AddressDao_Impl$3 extends ComputableLiveData {
   }
 
   @Override
-  protected final Object b() {
+  protected final Object compute() {
     return computeAddress();
   }
 
@@ -45,7 +45,7 @@ class AddressDao_Impl$3 extends ComputableLiveData {
       // table. Later computations reuse it, so re-running the query does not register duplicate
       // observers.
       this.observer = new AddressDao_Impl$3$1(this, "address");
-      this.daoImpl.db.c.a(this.observer);
+      this.daoImpl.db.getInvalidationTracker().addWeakObserver(this.observer);
     }
 
     // Re-runs the same bound query each time, so the store-id argument bound in findById stays in
@@ -142,7 +142,7 @@ class AddressDao_Impl$3 extends ComputableLiveData {
         if (p_query.isNull(p_ndx24) && p_query.isNull(p_ndx25) && p_query.isNull(p_ndx26) && p_query.isNull(p_ndx27) && p_query.isNull(p_ndx28) && p_query.isNull(p_ndx29) && p_query.isNull(p_ndx30) && p_query.isNull(p_ndx31) && p_query.isNull(p_ndx32) && p_query.isNull(p_ndx33) && p_query.isNull(p_ndx34) && p_query.isNull(p_ndx35) && p_query.isNull(p_ndx36) && p_query.isNull(p_ndx37) && p_query.isNull(p_ndx38) && p_query.isNull(p_ndx39) && p_query.isNull(p_ndx40) && p_query.isNull(p_ndx41) && p_query.isNull(p_ndx42) && p_query.isNull(p_ndx43) && p_query.isNull(p_ndx44)) {
           p_delivery_fee = null;
         } else {
-          p_delivery_fee = new DeliveryFee((byte) 0);
+          p_delivery_fee = new DeliveryFee();
           p_delivery_fee.id = null;
           if(!p_query.isNull(p_ndx24)) {
             p_delivery_fee.id = p_query.getLong(p_ndx24);
@@ -231,9 +231,9 @@ class AddressDao_Impl$3 extends ComputableLiveData {
         p_item.lng = p_query.getString(p_ndx12);
         p_item.geoLat = p_query.getString(p_ndx13);
         p_item.geoLng = p_query.getString(p_ndx14);
-        p_item.isTakeout = null;
+        p_item.izTakeout = null;
         if(!p_query.isNull(p_ndx15)) {
-          p_item.isTakeout = p_query.getInt(p_ndx15);
+          p_item.izTakeout = p_query.getInt(p_ndx15);
         }
         p_item.simpleFormattedAddress = p_query.getString(p_ndx16);
         // Not null-checked, matching the unconditional bind on insert. A NULL here reads as 0.
@@ -258,6 +258,6 @@ class AddressDao_Impl$3 extends ComputableLiveData {
    */
   @Override
   protected void finalize() {
-    this.query.b();
+    this.query.release();
   }
 }

@@ -32,7 +32,7 @@ public class AddressDao_Impl implements AddressDao {
     // replaces it instead of failing.
     this.insertionAdapter = new EntityInsertionAdapter(p_db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // The order of the column list fixes the 1-based bind positions used in bind() below.
         // Adding, removing or reordering a column means renumbering every later position, or
         // values land in the wrong columns.
@@ -128,10 +128,10 @@ public class AddressDao_Impl implements AddressDao {
           p_stmt.bindString(14, p_obj.geoLng);
         }
 
-        if (p_obj.isTakeout == null) {
+        if (p_obj.izTakeout == null) {
           p_stmt.bindNull(15);
         } else {
-          p_stmt.bindLong(15, p_obj.isTakeout);
+          p_stmt.bindLong(15, p_obj.izTakeout);
         }
 
         if (p_obj.simpleFormattedAddress == null) {
@@ -357,7 +357,7 @@ public class AddressDao_Impl implements AddressDao {
 
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter(p_db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // Deletion matches on `uid` alone. An Address with a null uid binds NULL, and `uid = NULL`
         // matches no row in SQL.
         return "DELETE FROM `address` WHERE `uid` = ?";
@@ -382,17 +382,17 @@ public class AddressDao_Impl implements AddressDao {
    */
   @Override
   public final long insert(Address p_obj) {
-    this.db.d();
+    this.db.beginTransaction();
 
     try {
       final long p_value;
-      p_value = this.insertionAdapter.a(p_obj);
+      p_value = this.insertionAdapter.insertAndReturnId(p_obj);
       // f() is skipped when the adapter throws, because control jumps straight to finally.
-      this.db.f();
+      this.db.setTransactionSuccessful();
       return p_value;
     } finally {
       // Runs even on an exception, so the d()/e() pair always stays balanced.
-      this.db.e();
+      this.db.endTransaction();
     }
   }
 
@@ -402,13 +402,13 @@ public class AddressDao_Impl implements AddressDao {
    */
   @Override
   public final void insertAll(List<Address> p_objs) {
-    this.db.d();
+    this.db.beginTransaction();
 
     try {
-      this.deletionAdapter.a(p_objs);
-      this.db.f();
+      this.deletionAdapter.handleMultiple(p_objs);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.e();
+      this.db.endTransaction();
     }
   }
 
@@ -419,7 +419,7 @@ public class AddressDao_Impl implements AddressDao {
     // re-run on every recomputation.
     p_query = RoomSQLiteQuery.acquire("SELECT * FROM address WHERE _selected_at_store = ?", 1);
     p_query.bindLong(1, p_store_id);
-    return new AddressDao_Impl$3(this, p_query).a;
+    return new AddressDao_Impl$3(this, p_query).getLiveData();
   }
 
   /**
@@ -544,7 +544,7 @@ public class AddressDao_Impl implements AddressDao {
           // One non-NULL column among positions 24 to 44 is enough to build a DeliveryFee. Only
           // when all 21 are NULL does deliveryFee stay null.
           if (!p_query.isNull(p_ndx24) || !p_query.isNull(p_ndx25) || !p_query.isNull(p_ndx26) || !p_query.isNull(p_ndx27) || !p_query.isNull(p_ndx28) || !p_query.isNull(p_ndx29) || !p_query.isNull(p_ndx30) || !p_query.isNull(p_ndx31) || !p_query.isNull(p_ndx32) || !p_query.isNull(p_ndx33) || !p_query.isNull(p_ndx34) || !p_query.isNull(p_ndx35) || !p_query.isNull(p_ndx36) || !p_query.isNull(p_ndx37) || !p_query.isNull(p_ndx38) || !p_query.isNull(p_ndx39) || !p_query.isNull(p_ndx40) || !p_query.isNull(p_ndx41) || !p_query.isNull(p_ndx42) || !p_query.isNull(p_ndx43) || !p_query.isNull(p_ndx44)) {
-            p_delivery_fee = new DeliveryFee((byte) 0);
+            p_delivery_fee = new DeliveryFee();
             p_delivery_fee.id = null;
             if (!p_query.isNull(p_ndx24)) {
               p_delivery_fee.id = p_query.getLong(p_ndx24);
@@ -668,7 +668,7 @@ public class AddressDao_Impl implements AddressDao {
               p_integer = p_query.getInt(p_ndx15);
             }
 
-            p_dao_instance.isTakeout = p_integer;
+            p_dao_instance.izTakeout = p_integer;
           }
 
           p_dao_instance.simpleFormattedAddress = p_query.getString(p_ndx16);
@@ -690,7 +690,7 @@ public class AddressDao_Impl implements AddressDao {
     } finally {
       // The cursor is closed and the query released even when mapping throws.
       p_query.close();
-      p_sql.b();
+      p_sql.release();
     }
   }
 }

@@ -17,7 +17,7 @@ class AppConfigDao_Impl$3$1 extends InvalidationTracker.Observer {
 
     // Table changed: let the live data recompute its value.
     @Override
-    public final void a(Set<String> set) {
-        this.this$1.a();
+    public final void onInvalidated(Set<String> set) {
+        this.this$1.invalidate();
     }
 }

@@ -21,19 +21,19 @@ class AppConfigDao_Impl$3 extends ComputableLiveData<AppConfig> {
     }
 
     @Override
-    protected final AppConfig b() {
+    protected final AppConfig compute() {
         AppConfig readConfig;
         // Register once so changes to the appconfig table trigger a recompute.
         if (this.observer == null) {
             this.observer = new AppConfigDao_Impl$3$1(this, "appconfig");
-            this.daoImpl.database.c.a(this.observer);
+            this.daoImpl.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
-        Cursor cursor = this.daoImpl.database.a(this.query);
+        Cursor cursor = this.daoImpl.database.query(this.query);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("id");
             int minAppVersionColumn = cursor.getColumnIndexOrThrow("min_app_version");
             if (cursor.moveToFirst()) {
-                readConfig = new AppConfig((byte) 0);
+                readConfig = new AppConfig();
                 readConfig.id = cursor.getLong(idColumn);
                 readConfig.minAppVersion = cursor.getString(minAppVersionColumn);
             } else {
@@ -50,6 +50,6 @@ class AppConfigDao_Impl$3 extends ComputableLiveData<AppConfig> {
      */
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -22,21 +22,21 @@ public class AppConfigDao_Impl implements AppConfigDao {
         this.database = db;
         this.insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public final void a(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 AppConfig appConfig = (AppConfig) obj;
                 // Parameter 1 is the id column and parameter 2 is min_app_version, matching the
                 // order in the insert SQL.
-                supportSQLiteStatement.a(1, appConfig.id);
+                supportSQLiteStatement.bindLong(1, appConfig.id);
                 // A null version is bound as SQL NULL rather than as a string.
                 if (appConfig.minAppVersion == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, appConfig.minAppVersion);
+                    supportSQLiteStatement.bindString(2, appConfig.minAppVersion);
                 }
             }
 
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // OR REPLACE means inserting with an existing id overwrites that row instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `appconfig`(`id`,`min_app_version`) VALUES (?,?)";
@@ -44,12 +44,12 @@ public class AppConfigDao_Impl implements AppConfigDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public final void a(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-                supportSQLiteStatement.a(1, ((AppConfig) obj).id);
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+                supportSQLiteStatement.bindLong(1, ((AppConfig) obj).id);
             }
 
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM `appconfig` WHERE `id` = ?";
             }
         };
@@ -59,20 +59,20 @@ public class AppConfigDao_Impl implements AppConfigDao {
     public final long insert(AppConfig appConfig) {
         // The transaction is marked successful only after the insert returns; the finally block
         // ends it either way, so a thrown insert rolls back.
-        this.database.d();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.a(appConfig);
-            this.database.f();
+            long rowId = this.insertionAdapter.insertAndReturnId(appConfig);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final LiveData<AppConfig> getConfig() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM appconfig", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM appconfig", 0);
         // Each call builds a fresh live data object around the same prepared query.
-        return new AppConfigDao_Impl$3(this, query).a;
+        return new AppConfigDao_Impl$3(this, query).getLiveData();
     }
 }

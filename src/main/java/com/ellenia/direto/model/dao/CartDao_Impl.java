@@ -264,7 +264,7 @@ public class CartDao_Impl implements CartDao {
 
         // Positions 26 to 37 hold the second voucher (mgmVoucher), in the same field order as the
         // first at 7 to 18.
-        Voucher _tmpMgm = value.mgmVoucher;
+        Voucher _tmpMgm = value.memberGetMember;
         if (_tmpMgm != null) {
           if (_tmpMgm.uid == null) {
             stmt.bindNull(26);
@@ -480,7 +480,7 @@ public class CartDao_Impl implements CartDao {
             // The voucher is null only when all twelve of its columns are NULL. A stored voucher
             // whose fields were all null therefore reads back as a null voucher.
             if (!(_cursor.isNull(_cursorIndexOfUidVoucher) && _cursor.isNull(_cursorIndexOfIdVoucher) && _cursor.isNull(_cursorIndexOfCodeVoucher) && _cursor.isNull(_cursorIndexOfDescriptionVoucher) && _cursor.isNull(_cursorIndexOfValueVoucher) && _cursor.isNull(_cursorIndexOfValueTextVoucher) && _cursor.isNull(_cursorIndexOfIsFixedVoucher) && _cursor.isNull(_cursorIndexOfIsPercentVoucher) && _cursor.isNull(_cursorIndexOfIsCustomVoucher) && _cursor.isNull(_cursorIndexOfTypeVoucher) && _cursor.isNull(_cursorIndexOfMinOrderVoucher) && _cursor.isNull(_cursorIndexOfAppliedVoucher))) {
-              _tmpVoucher = new Voucher((byte) 0);
+              _tmpVoucher = new Voucher();
               if (_cursor.isNull(_cursorIndexOfUidVoucher)) {
                 _tmpVoucher.uid = null;
               } else {
@@ -542,7 +542,7 @@ public class CartDao_Impl implements CartDao {
             final UserLoyalty _tmpLoyalty;
             // The loyalty is null only when all seven of its columns are NULL.
             if (!(_cursor.isNull(_cursorIndexOfIdLoyalty) && _cursor.isNull(_cursorIndexOfDescriptionLoyalty) && _cursor.isNull(_cursorIndexOfBenefitTypeLoyalty) && _cursor.isNull(_cursorIndexOfBenefitValueLoyalty) && _cursor.isNull(_cursorIndexOfIsAvailableLoyalty) && _cursor.isNull(_cursorIndexOfIsAppliedLoyalty) && _cursor.isNull(_cursorIndexOfIsRewardAvailableLoyalty))) {
-              _tmpLoyalty = new UserLoyalty((byte) 0);
+              _tmpLoyalty = new UserLoyalty();
               if (_cursor.isNull(_cursorIndexOfIdLoyalty)) {
                 _tmpLoyalty.id = null;
               } else {
@@ -579,7 +579,7 @@ public class CartDao_Impl implements CartDao {
             // The mgmVoucher follows the same all-NULL rule as the first voucher, over columns 26
             // to 37.
             if (!(_cursor.isNull(_cursorIndexOfUidMgm) && _cursor.isNull(_cursorIndexOfIdMgm) && _cursor.isNull(_cursorIndexOfCodeMgm) && _cursor.isNull(_cursorIndexOfDescriptionMgm) && _cursor.isNull(_cursorIndexOfValueMgm) && _cursor.isNull(_cursorIndexOfValueTextMgm) && _cursor.isNull(_cursorIndexOfIsFixedMgm) && _cursor.isNull(_cursorIndexOfIsPercentMgm) && _cursor.isNull(_cursorIndexOfIsCustomMgm) && _cursor.isNull(_cursorIndexOfTypeMgm) && _cursor.isNull(_cursorIndexOfMinOrderMgm) && _cursor.isNull(_cursorIndexOfAppliedMgm))) {
-              _tmpMgm = new Voucher((byte) 0);
+              _tmpMgm = new Voucher();
               if (_cursor.isNull(_cursorIndexOfUidMgm)) {
                 _tmpMgm.uid = null;
               } else {
@@ -662,7 +662,7 @@ public class CartDao_Impl implements CartDao {
             }
             _result.voucher = _tmpVoucher;
             _result.userLoyalty = _tmpLoyalty;
-            _result.mgmVoucher = _tmpMgm;
+            _result.memberGetMember = _tmpMgm;
           }  else  {
             _result = null;
           }
@@ -734,7 +734,7 @@ public class CartDao_Impl implements CartDao {
       if(_cursor.moveToFirst()) {
         final Voucher _tmpVoucher;
         if (!(_cursor.isNull(_cursorIndexOfUidVoucher) && _cursor.isNull(_cursorIndexOfIdVoucher) && _cursor.isNull(_cursorIndexOfCodeVoucher) && _cursor.isNull(_cursorIndexOfDescriptionVoucher) && _cursor.isNull(_cursorIndexOfValueVoucher) && _cursor.isNull(_cursorIndexOfValueTextVoucher) && _cursor.isNull(_cursorIndexOfIsFixedVoucher) && _cursor.isNull(_cursorIndexOfIsPercentVoucher) && _cursor.isNull(_cursorIndexOfIsCustomVoucher) && _cursor.isNull(_cursorIndexOfTypeVoucher) && _cursor.isNull(_cursorIndexOfMinOrderVoucher) && _cursor.isNull(_cursorIndexOfAppliedVoucher))) {
-          _tmpVoucher = new Voucher((byte) 0);
+          _tmpVoucher = new Voucher();
           if (_cursor.isNull(_cursorIndexOfUidVoucher)) {
             _tmpVoucher.uid = null;
           } else {
@@ -792,7 +792,7 @@ public class CartDao_Impl implements CartDao {
         }
         final UserLoyalty _tmpLoyalty;
         if (!(_cursor.isNull(_cursorIndexOfIdLoyalty) && _cursor.isNull(_cursorIndexOfDescriptionLoyalty) && _cursor.isNull(_cursorIndexOfBenefitTypeLoyalty) && _cursor.isNull(_cursorIndexOfBenefitValueLoyalty) && _cursor.isNull(_cursorIndexOfIsAvailableLoyalty) && _cursor.isNull(_cursorIndexOfIsAppliedLoyalty) && _cursor.isNull(_cursorIndexOfIsRewardAvailableLoyalty))) {
-          _tmpLoyalty = new UserLoyalty((byte) 0);
+          _tmpLoyalty = new UserLoyalty();
           if (_cursor.isNull(_cursorIndexOfIdLoyalty)) {
             _tmpLoyalty.id = null;
           } else {
@@ -827,7 +827,7 @@ public class CartDao_Impl implements CartDao {
         }
         final Voucher _tmpMgm;
         if (!(_cursor.isNull(_cursorIndexOfUidMgm) && _cursor.isNull(_cursorIndexOfIdMgm) && _cursor.isNull(_cursorIndexOfCodeMgm) && _cursor.isNull(_cursorIndexOfDescriptionMgm) && _cursor.isNull(_cursorIndexOfValueMgm) && _cursor.isNull(_cursorIndexOfValueTextMgm) && _cursor.isNull(_cursorIndexOfIsFixedMgm) && _cursor.isNull(_cursorIndexOfIsPercentMgm) && _cursor.isNull(_cursorIndexOfIsCustomMgm) && _cursor.isNull(_cursorIndexOfTypeMgm) && _cursor.isNull(_cursorIndexOfMinOrderMgm) && _cursor.isNull(_cursorIndexOfAppliedMgm))) {
-          _tmpMgm = new Voucher((byte) 0);
+          _tmpMgm = new Voucher();
           if (_cursor.isNull(_cursorIndexOfUidMgm)) {
             _tmpMgm.uid = null;
           } else {
@@ -908,7 +908,7 @@ public class CartDao_Impl implements CartDao {
         }
         _result.voucher = _tmpVoucher;
         _result.userLoyalty = _tmpLoyalty;
-        _result.mgmVoucher = _tmpMgm;
+        _result.memberGetMember = _tmpMgm;
       }  else  {
         _result = null;
       }
@@ -973,7 +973,7 @@ public class CartDao_Impl implements CartDao {
       while(_cursor.moveToNext()) {
         final Voucher _tmpVoucher;
         if (!(_cursor.isNull(_cursorIndexOfUidVoucher) && _cursor.isNull(_cursorIndexOfIdVoucher) && _cursor.isNull(_cursorIndexOfCodeVoucher) && _cursor.isNull(_cursorIndexOfDescriptionVoucher) && _cursor.isNull(_cursorIndexOfValueVoucher) && _cursor.isNull(_cursorIndexOfValueTextVoucher) && _cursor.isNull(_cursorIndexOfIsFixedVoucher) && _cursor.isNull(_cursorIndexOfIsPercentVoucher) && _cursor.isNull(_cursorIndexOfIsCustomVoucher) && _cursor.isNull(_cursorIndexOfTypeVoucher) && _cursor.isNull(_cursorIndexOfMinOrderVoucher) && _cursor.isNull(_cursorIndexOfAppliedVoucher))) {
-          _tmpVoucher = new Voucher((byte) 0);
+          _tmpVoucher = new Voucher();
           if (_cursor.isNull(_cursorIndexOfUidVoucher)) {
             _tmpVoucher.uid = null;
           } else {
@@ -1031,7 +1031,7 @@ public class CartDao_Impl implements CartDao {
         }
         final UserLoyalty _tmpLoyalty;
         if (!(_cursor.isNull(_cursorIndexOfIdLoyalty) && _cursor.isNull(_cursorIndexOfDescriptionLoyalty) && _cursor.isNull(_cursorIndexOfBenefitTypeLoyalty) && _cursor.isNull(_cursorIndexOfBenefitValueLoyalty) && _cursor.isNull(_cursorIndexOfIsAvailableLoyalty) && _cursor.isNull(_cursorIndexOfIsAppliedLoyalty) && _cursor.isNull(_cursorIndexOfIsRewardAvailableLoyalty))) {
-          _tmpLoyalty = new UserLoyalty((byte) 0);
+          _tmpLoyalty = new UserLoyalty();
           if (_cursor.isNull(_cursorIndexOfIdLoyalty)) {
             _tmpLoyalty.id = null;
           } else {
@@ -1066,7 +1066,7 @@ public class CartDao_Impl implements CartDao {
         }
         final Voucher _tmpMgm;
         if (!(_cursor.isNull(_cursorIndexOfUidMgm) && _cursor.isNull(_cursorIndexOfIdMgm) && _cursor.isNull(_cursorIndexOfCodeMgm) && _cursor.isNull(_cursorIndexOfDescriptionMgm) && _cursor.isNull(_cursorIndexOfValueMgm) && _cursor.isNull(_cursorIndexOfValueTextMgm) && _cursor.isNull(_cursorIndexOfIsFixedMgm) && _cursor.isNull(_cursorIndexOfIsPercentMgm) && _cursor.isNull(_cursorIndexOfIsCustomMgm) && _cursor.isNull(_cursorIndexOfTypeMgm) && _cursor.isNull(_cursorIndexOfMinOrderMgm) && _cursor.isNull(_cursorIndexOfAppliedMgm))) {
-          _tmpMgm = new Voucher((byte) 0);
+          _tmpMgm = new Voucher();
           if (_cursor.isNull(_cursorIndexOfUidMgm)) {
             _tmpMgm.uid = null;
           } else {
@@ -1159,7 +1159,7 @@ public class CartDao_Impl implements CartDao {
         _item.timestamp = _tmpTimestamp;
         _item.voucher = _tmpVoucher;
         _item.userLoyalty = _tmpLoyalty;
-        _item.mgmVoucher = _tmpMgm;
+        _item.memberGetMember = _tmpMgm;
         _result.add(_item);
       }
       return _result;
@@ -1249,7 +1249,7 @@ public class CartDao_Impl implements CartDao {
               } else {
                 final Voucher _tmpVoucher;
                 if (!(_cursor.isNull(_cursorIndexOfUidVoucher) && _cursor.isNull(_cursorIndexOfIdVoucher) && _cursor.isNull(_cursorIndexOfCodeVoucher) && _cursor.isNull(_cursorIndexOfDescriptionVoucher) && _cursor.isNull(_cursorIndexOfValueVoucher) && _cursor.isNull(_cursorIndexOfValueTextVoucher) && _cursor.isNull(_cursorIndexOfIsFixedVoucher) && _cursor.isNull(_cursorIndexOfIsPercentVoucher) && _cursor.isNull(_cursorIndexOfIsCustomVoucher) && _cursor.isNull(_cursorIndexOfTypeVoucher) && _cursor.isNull(_cursorIndexOfMinOrderVoucher) && _cursor.isNull(_cursorIndexOfAppliedVoucher))) {
-                  _tmpVoucher = new Voucher((byte) 0);
+                  _tmpVoucher = new Voucher();
                   if (_cursor.isNull(_cursorIndexOfUidVoucher)) {
                     _tmpVoucher.uid = null;
                   } else {
@@ -1307,7 +1307,7 @@ public class CartDao_Impl implements CartDao {
                 }
                 final UserLoyalty _tmpLoyalty;
                 if (!(_cursor.isNull(_cursorIndexOfIdLoyalty) && _cursor.isNull(_cursorIndexOfDescriptionLoyalty) && _cursor.isNull(_cursorIndexOfBenefitTypeLoyalty) && _cursor.isNull(_cursorIndexOfBenefitValueLoyalty) && _cursor.isNull(_cursorIndexOfIsAvailableLoyalty) && _cursor.isNull(_cursorIndexOfIsAppliedLoyalty) && _cursor.isNull(_cursorIndexOfIsRewardAvailableLoyalty))) {
-                  _tmpLoyalty = new UserLoyalty((byte) 0);
+                  _tmpLoyalty = new UserLoyalty();
                   if (_cursor.isNull(_cursorIndexOfIdLoyalty)) {
                     _tmpLoyalty.id = null;
                   } else {
@@ -1342,7 +1342,7 @@ public class CartDao_Impl implements CartDao {
                 }
                 final Voucher _tmpMgm;
                 if (!(_cursor.isNull(_cursorIndexOfUidMgm) && _cursor.isNull(_cursorIndexOfIdMgm) && _cursor.isNull(_cursorIndexOfCodeMgm) && _cursor.isNull(_cursorIndexOfDescriptionMgm) && _cursor.isNull(_cursorIndexOfValueMgm) && _cursor.isNull(_cursorIndexOfValueTextMgm) && _cursor.isNull(_cursorIndexOfIsFixedMgm) && _cursor.isNull(_cursorIndexOfIsPercentMgm) && _cursor.isNull(_cursorIndexOfIsCustomMgm) && _cursor.isNull(_cursorIndexOfTypeMgm) && _cursor.isNull(_cursorIndexOfMinOrderMgm) && _cursor.isNull(_cursorIndexOfAppliedMgm))) {
-                  _tmpMgm = new Voucher((byte) 0);
+                  _tmpMgm = new Voucher();
                   if (_cursor.isNull(_cursorIndexOfUidMgm)) {
                     _tmpMgm.uid = null;
                   } else {
@@ -1423,7 +1423,7 @@ public class CartDao_Impl implements CartDao {
                 }
                 _tmpCart.voucher = _tmpVoucher;
                 _tmpCart.userLoyalty = _tmpLoyalty;
-                _tmpCart.mgmVoucher = _tmpMgm;
+                _tmpCart.memberGetMember = _tmpMgm;
               }
               // A CartWithItems is returned whenever a row exists, even if its cart part came out
               // null.
@@ -1536,7 +1536,7 @@ public class CartDao_Impl implements CartDao {
           } else {
             final Voucher _tmpVoucher;
             if (!(_cursor.isNull(_cursorIndexOfUidVoucher) && _cursor.isNull(_cursorIndexOfIdVoucher) && _cursor.isNull(_cursorIndexOfCodeVoucher) && _cursor.isNull(_cursorIndexOfDescriptionVoucher) && _cursor.isNull(_cursorIndexOfValueVoucher) && _cursor.isNull(_cursorIndexOfValueTextVoucher) && _cursor.isNull(_cursorIndexOfIsFixedVoucher) && _cursor.isNull(_cursorIndexOfIsPercentVoucher) && _cursor.isNull(_cursorIndexOfIsCustomVoucher) && _cursor.isNull(_cursorIndexOfTypeVoucher) && _cursor.isNull(_cursorIndexOfMinOrderVoucher) && _cursor.isNull(_cursorIndexOfAppliedVoucher))) {
-              _tmpVoucher = new Voucher((byte) 0);
+              _tmpVoucher = new Voucher();
               if (_cursor.isNull(_cursorIndexOfUidVoucher)) {
                 _tmpVoucher.uid = null;
               } else {
@@ -1594,7 +1594,7 @@ public class CartDao_Impl implements CartDao {
             }
             final UserLoyalty _tmpLoyalty;
             if (!(_cursor.isNull(_cursorIndexOfIdLoyalty) && _cursor.isNull(_cursorIndexOfDescriptionLoyalty) && _cursor.isNull(_cursorIndexOfBenefitTypeLoyalty) && _cursor.isNull(_cursorIndexOfBenefitValueLoyalty) && _cursor.isNull(_cursorIndexOfIsAvailableLoyalty) && _cursor.isNull(_cursorIndexOfIsAppliedLoyalty) && _cursor.isNull(_cursorIndexOfIsRewardAvailableLoyalty))) {
-              _tmpLoyalty = new UserLoyalty((byte) 0);
+              _tmpLoyalty = new UserLoyalty();
               if (_cursor.isNull(_cursorIndexOfIdLoyalty)) {
                 _tmpLoyalty.id = null;
               } else {
@@ -1629,7 +1629,7 @@ public class CartDao_Impl implements CartDao {
             }
             final Voucher _tmpMgm;
             if (!(_cursor.isNull(_cursorIndexOfUidMgm) && _cursor.isNull(_cursorIndexOfIdMgm) && _cursor.isNull(_cursorIndexOfCodeMgm) && _cursor.isNull(_cursorIndexOfDescriptionMgm) && _cursor.isNull(_cursorIndexOfValueMgm) && _cursor.isNull(_cursorIndexOfValueTextMgm) && _cursor.isNull(_cursorIndexOfIsFixedMgm) && _cursor.isNull(_cursorIndexOfIsPercentMgm) && _cursor.isNull(_cursorIndexOfIsCustomMgm) && _cursor.isNull(_cursorIndexOfTypeMgm) && _cursor.isNull(_cursorIndexOfMinOrderMgm) && _cursor.isNull(_cursorIndexOfAppliedMgm))) {
-              _tmpMgm = new Voucher((byte) 0);
+              _tmpMgm = new Voucher();
               if (_cursor.isNull(_cursorIndexOfUidMgm)) {
                 _tmpMgm.uid = null;
               } else {
@@ -1710,7 +1710,7 @@ public class CartDao_Impl implements CartDao {
             }
             _tmpCart.voucher = _tmpVoucher;
             _tmpCart.userLoyalty = _tmpLoyalty;
-            _tmpCart.mgmVoucher = _tmpMgm;
+            _tmpCart.memberGetMember = _tmpMgm;
           }
           _result = new CartWithItems();
           // A NULL cart id leaves items unset, and no child query runs for it.
@@ -1822,7 +1822,7 @@ public class CartDao_Impl implements CartDao {
             // The Item is null only when every selected column is NULL. The wrapper is still
             // added, so such a row shows up as an entry with a null item.
             if (!(_cursor.isNull(_cursorIndexOfUid) && _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfNumericPrice) && _cursor.isNull(_cursorIndexOfFormattedPrice) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfFeaturedItemType) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfEncodedName) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfStoresId) && _cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfOriginalStatus) && _cursor.isNull(_cursorIndexOfCoverPhoto) && _cursor.isNull(_cursorIndexOfTotal) && _cursor.isNull(_cursorIndexOfFormattedTotal) && _cursor.isNull(_cursorIndexOfAmount) && _cursor.isNull(_cursorIndexOfComments) && _cursor.isNull(_cursorIndexOfFormattedPromotionalOldPrice) && _cursor.isNull(_cursorIndexOfCartId) && _cursor.isNull(_cursorIndexOfTimestamp))) {
-              _item1 = new Item((byte) 0);
+              _item1 = new Item();
               if (_cursor.isNull(_cursorIndexOfUid)) {
                 _item1.uid = null;
               } else {
@@ -1964,7 +1964,7 @@ public class CartDao_Impl implements CartDao {
             final Property _tmpItem;
             // The Property is null only when all ten columns are NULL. The wrapper is still added.
             if (!(_cursor.isNull(_cursorIndexOfUid) && _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfPriceCalculationType) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfChoiceType) && _cursor.isNull(_cursorIndexOfComboMaxChoices) && _cursor.isNull(_cursorIndexOfComboMinChoices) && _cursor.isNull(_cursorIndexOfItemsId) && _cursor.isNull(_cursorIndexOfViewOrder))) {
-              _tmpItem = new Property((byte) 0);
+              _tmpItem = new Property();
               if (_cursor.isNull(_cursorIndexOfUid)) {
                 _tmpItem.uid = null;
               } else {
@@ -2073,7 +2073,7 @@ public class CartDao_Impl implements CartDao {
             final Option _item1;
             // Unlike items and properties, an Option is always built, even when all of its columns
             // are NULL.
-            _item1 = new Option((byte) 0);
+            _item1 = new Option();
             if (_cursor.isNull(_cursorIndexOfUid)) {
               _item1.uid = null;
             } else {

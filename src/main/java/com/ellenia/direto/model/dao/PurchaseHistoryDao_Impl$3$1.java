@@ -17,8 +17,8 @@ class PurchaseHistoryDao_Impl$3$1 extends InvalidationTracker.Observer {
 	}
 
 	@Override
-	public final void a(Set<String> set) {
+	public final void onInvalidated(Set<String> set) {
 		// The set of changed tables is not inspected, because only purchase_history is observed.
-		this.parent.a();
+		this.parent.invalidate();
 	}
 }

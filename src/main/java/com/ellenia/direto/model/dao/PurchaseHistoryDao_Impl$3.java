@@ -27,17 +27,17 @@ class PurchaseHistoryDao_Impl$3 extends ComputableLiveData<PurchaseHistory> {
 	}
 
 	@Override
-	protected final PurchaseHistory b() {
+	protected final PurchaseHistory compute() {
 		// The observer is created and registered on the first computation only. Later runs reuse
 		// it, so repeated recomputes do not stack observers.
 		if (this.observer == null) {
 			this.observer = new PurchaseHistoryDao_Impl$3$1(this, "purchase_history");
-			dao.__db.c.a(this.observer);
+			dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
 		}
 
 		// The query is held for this object's lifetime and re-run on every recompute, so it is not
 		// released in finally here.
-		Cursor cursor = dao.__db.a(this.query);
+		Cursor cursor = dao.__db.query(this.query);
 
 		try {
 			int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -194,7 +194,7 @@ class PurchaseHistoryDao_Impl$3 extends ComputableLiveData<PurchaseHistory> {
 					DeliveryFee _tmpDeliveryFee;
 
 					if (!(cursor.isNull(cursorIndexOfId_3) && cursor.isNull(cursorIndexOfPrice) && cursor.isNull(cursorIndexOfPricePercent) && cursor.isNull(cursorIndexOfPriceType) && cursor.isNull(cursorIndexOfMinPrice) && cursor.isNull(cursorIndexOfMaxPrice) && cursor.isNull(cursorIndexOfMinRadius) && cursor.isNull(cursorIndexOfMaxRadius) && cursor.isNull(cursorIndexOfName) && cursor.isNull(cursorIndexOfPolygon) && cursor.isNull(cursorIndexOfStoreId_1) && cursor.isNull(cursorIndexOfStoreLat) && cursor.isNull(cursorIndexOfStoreLng) && cursor.isNull(cursorIndexOfFormattedPrice) && cursor.isNull(cursorIndexOfType) && cursor.isNull(cursorIndexOfCenterLat) && cursor.isNull(cursorIndexOfCenterLng) && cursor.isNull(cursorIndexOfRadius) && cursor.isNull(cursorIndexOfDynamicPriceValue) && cursor.isNull(cursorIndexOfDynamicPriceStart) && cursor.isNull(cursorIndexOfDynamicPriceEnd))) {
-						_tmpDeliveryFee = new DeliveryFee((byte) 0);
+						_tmpDeliveryFee = new DeliveryFee();
 						Long _tmpId_3;
 
 						if (cursor.isNull(cursorIndexOfId_3)) {
@@ -409,7 +409,7 @@ class PurchaseHistoryDao_Impl$3 extends ComputableLiveData<PurchaseHistory> {
 						_tmpIsTakeout = cursor.getInt(cursorIndexOfIsTakeout);
 					}
 
-					_tmpAddress.isTakeout = _tmpIsTakeout;
+					_tmpAddress.izTakeout = _tmpIsTakeout;
 					String _tmpSimpleFormattedAddress;
 					_tmpSimpleFormattedAddress = cursor.getString(cursorIndexOfSimpleFormattedAddress);
 					_tmpAddress.simpleFormattedAddress = _tmpSimpleFormattedAddress;
@@ -450,6 +450,6 @@ class PurchaseHistoryDao_Impl$3 extends ComputableLiveData<PurchaseHistory> {
 	 */
 	@Override
 	protected void finalize() {
-		this.query.b();
+		this.query.release();
 	}
 }

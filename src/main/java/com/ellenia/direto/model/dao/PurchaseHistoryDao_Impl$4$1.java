@@ -17,8 +17,8 @@ class PurchaseHistoryDao_Impl$4$1 extends InvalidationTracker.Observer {
 	}
 
 	@Override
-	public final void a(Set<String> set) {
+	public final void onInvalidated(Set<String> set) {
 		// The changed-table set is ignored, because only one table is observed.
-		this.parent.a();
+		this.parent.invalidate();
 	}
 }

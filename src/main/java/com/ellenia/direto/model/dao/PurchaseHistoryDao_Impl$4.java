@@ -29,14 +29,14 @@ class PurchaseHistoryDao_Impl$4 extends ComputableLiveData<List<PurchaseHistory>
 	}
 
 	@Override
-	protected final List<PurchaseHistory> b() {
+	protected final List<PurchaseHistory> compute() {
 		// The observer is registered once, on the first computation. Later computations reuse it.
 		if (this.observer == null) {
 			this.observer = new PurchaseHistoryDao_Impl$4$1(this, "purchase_history");
-			dao.__db.c.a(this.observer);
+			dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
 		}
 
-		Cursor cursor = dao.__db.a(this.query);
+		Cursor cursor = dao.__db.query(this.query);
 
 		try {
 			int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -192,7 +192,7 @@ class PurchaseHistoryDao_Impl$4 extends ComputableLiveData<List<PurchaseHistory>
 					DeliveryFee _tmpDeliveryFee;
 
 					if (!(cursor.isNull(cursorIndexOfId_3) && cursor.isNull(cursorIndexOfPrice) && cursor.isNull(cursorIndexOfPricePercent) && cursor.isNull(cursorIndexOfPriceType) && cursor.isNull(cursorIndexOfMinPrice) && cursor.isNull(cursorIndexOfMaxPrice) && cursor.isNull(cursorIndexOfMinRadius) && cursor.isNull(cursorIndexOfMaxRadius) && cursor.isNull(cursorIndexOfName) && cursor.isNull(cursorIndexOfPolygon) && cursor.isNull(cursorIndexOfStoreId_1) && cursor.isNull(cursorIndexOfStoreLat) && cursor.isNull(cursorIndexOfStoreLng) && cursor.isNull(cursorIndexOfFormattedPrice) && cursor.isNull(cursorIndexOfType) && cursor.isNull(cursorIndexOfCenterLat) && cursor.isNull(cursorIndexOfCenterLng) && cursor.isNull(cursorIndexOfRadius) && cursor.isNull(cursorIndexOfDynamicPriceValue) && cursor.isNull(cursorIndexOfDynamicPriceStart) && cursor.isNull(cursorIndexOfDynamicPriceEnd))) {
-						_tmpDeliveryFee = new DeliveryFee((byte) 0);
+						_tmpDeliveryFee = new DeliveryFee();
 						Long _tmpId_3;
 
 						if (cursor.isNull(cursorIndexOfId_3)) {
@@ -407,7 +407,7 @@ class PurchaseHistoryDao_Impl$4 extends ComputableLiveData<List<PurchaseHistory>
 						_tmpIsTakeout = cursor.getInt(cursorIndexOfIsTakeout);
 					}
 
-					_tmpAddress.isTakeout = _tmpIsTakeout;
+					_tmpAddress.izTakeout = _tmpIsTakeout;
 					String _tmpSimpleFormattedAddress;
 					_tmpSimpleFormattedAddress = cursor.getString(cursorIndexOfSimpleFormattedAddress);
 					_tmpAddress.simpleFormattedAddress = _tmpSimpleFormattedAddress;
@@ -447,6 +447,6 @@ class PurchaseHistoryDao_Impl$4 extends ComputableLiveData<List<PurchaseHistory>
 	 */
 	@Override
 	protected void finalize() {
-		this.query.b();
+		this.query.release();
 	}
 }

@@ -41,7 +41,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
         // column lookups in every reader.
         this.__insertionAdapterOfPurchaseHistory = new EntityInsertionAdapter<PurchaseHistory>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE means that a row whose id already exists is replaced, not
                 // rejected. Saving the same purchase twice therefore leaves one row holding the
                 // latest values.
@@ -49,44 +49,44 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final PurchaseHistory value) {
+            public void bind(final SupportSQLiteStatement stmt, final PurchaseHistory value) {
                 // Parameter indices are 1-based and follow the column list above. For example,
                 // index 1 is `id`, 9 is `items`, and 53 is
                 // `_address__delivery_fee_dynamic_price_end`.
                 if (value.id == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.storeId == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.storeId);
+                    stmt.bindLong(2, value.storeId);
                 }
                 if (value.timestamp == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.timestamp);
+                    stmt.bindLong(3, value.timestamp);
                 }
                 if (value.status == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.status);
+                    stmt.bindString(4, value.status);
                 }
                 if (value.statusString == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.statusString);
+                    stmt.bindString(5, value.statusString);
                 }
                 if (value.total == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.total);
+                    stmt.bindString(6, value.total);
                 }
                 if (value.payment == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.payment);
+                    stmt.bindString(7, value.payment);
                 }
                 // The nullable Boolean is stored as an integer: true becomes 1, false becomes 0,
                 // and null stays null. The readers map any non-zero value back to true.
@@ -97,17 +97,17 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
                     _tmp = ((value.isScheduled))?(1):(0);
                 }
                 if (_tmp == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp);
+                    stmt.bindLong(8, _tmp);
                 }
                 // items is turned into text before binding. When that text comes back null, slot 9
                 // takes the same one-argument call used for every null field.
-                final String _tmp_1 = __converter.gson.b(value.items);
+                final String _tmp_1 = __converter.gson.toJson(value.items);
                 if (_tmp_1 == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, _tmp_1);
+                    stmt.bindString(9, _tmp_1);
                 }
                 // A null address sends slots 10 to 53 through the one-argument call in the else
                 // branch. On reading, a row whose 44 address columns are all null comes back with
@@ -115,326 +115,326 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
                 final Address _tmpAddress = value.address;
                 if (_tmpAddress != null) {
                     if (_tmpAddress.uid == null) {
-                        stmt.a(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.a(10, _tmpAddress.uid);
+                        stmt.bindLong(10, _tmpAddress.uid);
                     }
                     if (_tmpAddress.id == null) {
-                        stmt.a(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.a(11, _tmpAddress.id);
+                        stmt.bindLong(11, _tmpAddress.id);
                     }
                     if (_tmpAddress.street == null) {
-                        stmt.a(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.a(12, _tmpAddress.street);
+                        stmt.bindString(12, _tmpAddress.street);
                     }
                     if (_tmpAddress.zipcode == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, _tmpAddress.zipcode);
+                        stmt.bindString(13, _tmpAddress.zipcode);
                     }
                     if (_tmpAddress.zipCode == null) {
-                        stmt.a(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.a(14, _tmpAddress.zipCode);
+                        stmt.bindString(14, _tmpAddress.zipCode);
                     }
                     if (_tmpAddress.number == null) {
-                        stmt.a(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.a(15, _tmpAddress.number);
+                        stmt.bindString(15, _tmpAddress.number);
                     }
                     if (_tmpAddress.complement == null) {
-                        stmt.a(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.a(16, _tmpAddress.complement);
+                        stmt.bindString(16, _tmpAddress.complement);
                     }
                     if (_tmpAddress.city == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, _tmpAddress.city);
+                        stmt.bindString(17, _tmpAddress.city);
                     }
                     if (_tmpAddress.state == null) {
-                        stmt.a(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.a(18, _tmpAddress.state);
+                        stmt.bindString(18, _tmpAddress.state);
                     }
                     if (_tmpAddress.neighborhood == null) {
-                        stmt.a(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.a(19, _tmpAddress.neighborhood);
+                        stmt.bindString(19, _tmpAddress.neighborhood);
                     }
                     if (_tmpAddress.lat == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, _tmpAddress.lat);
+                        stmt.bindString(20, _tmpAddress.lat);
                     }
                     if (_tmpAddress.lng == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, _tmpAddress.lng);
+                        stmt.bindString(21, _tmpAddress.lng);
                     }
                     if (_tmpAddress.geoLat == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, _tmpAddress.geoLat);
+                        stmt.bindString(22, _tmpAddress.geoLat);
                     }
                     if (_tmpAddress.geoLng == null) {
-                        stmt.a(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.a(23, _tmpAddress.geoLng);
+                        stmt.bindString(23, _tmpAddress.geoLng);
                     }
-                    if (_tmpAddress.isTakeout == null) {
-                        stmt.a(24);
+                    if (_tmpAddress.izTakeout == null) {
+                        stmt.bindNull(24);
                     } else {
-                        stmt.a(24, _tmpAddress.isTakeout);
+                        stmt.bindLong(24, _tmpAddress.izTakeout);
                     }
                     if (_tmpAddress.simpleFormattedAddress == null) {
-                        stmt.a(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.a(25, _tmpAddress.simpleFormattedAddress);
+                        stmt.bindString(25, _tmpAddress.simpleFormattedAddress);
                     }
                     // selectedAtStore is a primitive long and has no null branch. A stored address
                     // therefore always writes a value here, 0 when unset.
-                    stmt.a(26, _tmpAddress.selectedAtStore);
+                    stmt.bindLong(26, _tmpAddress.selectedAtStore);
                     if (_tmpAddress.timestamp == null) {
-                        stmt.a(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.a(27, _tmpAddress.timestamp);
+                        stmt.bindLong(27, _tmpAddress.timestamp);
                     }
                     // The nested UserAddress fills slots 28 to 32. When it is absent, those five
                     // slots take the one-argument call, which keeps every index filled.
                     final UserAddress _tmpUserAddress = _tmpAddress.userAddress;
                     if (_tmpUserAddress != null) {
                         if (_tmpUserAddress.uid == null) {
-                            stmt.a(28);
+                            stmt.bindNull(28);
                         } else {
-                            stmt.a(28, _tmpUserAddress.uid);
+                            stmt.bindLong(28, _tmpUserAddress.uid);
                         }
                         if (_tmpUserAddress.id == null) {
-                            stmt.a(29);
+                            stmt.bindNull(29);
                         } else {
-                            stmt.a(29, _tmpUserAddress.id);
+                            stmt.bindLong(29, _tmpUserAddress.id);
                         }
                         if (_tmpUserAddress.usersId == null) {
-                            stmt.a(30);
+                            stmt.bindNull(30);
                         } else {
-                            stmt.a(30, _tmpUserAddress.usersId);
+                            stmt.bindLong(30, _tmpUserAddress.usersId);
                         }
                         if (_tmpUserAddress.storesId == null) {
-                            stmt.a(31);
+                            stmt.bindNull(31);
                         } else {
-                            stmt.a(31, _tmpUserAddress.storesId);
+                            stmt.bindLong(31, _tmpUserAddress.storesId);
                         }
                         if (_tmpUserAddress.addressesId == null) {
-                            stmt.a(32);
+                            stmt.bindNull(32);
                         } else {
-                            stmt.a(32, _tmpUserAddress.addressesId);
+                            stmt.bindLong(32, _tmpUserAddress.addressesId);
                         }
                     } else {
-                        stmt.a(28);
-                        stmt.a(29);
-                        stmt.a(30);
-                        stmt.a(31);
-                        stmt.a(32);
+                        stmt.bindNull(28);
+                        stmt.bindNull(29);
+                        stmt.bindNull(30);
+                        stmt.bindNull(31);
+                        stmt.bindNull(32);
                     }
                     // The nested DeliveryFee fills slots 33 to 53, which is 21 columns. When it is
                     // absent, each of those slots takes the one-argument call.
                     final DeliveryFee _tmpDeliveryFee = _tmpAddress.deliveryFee;
                     if (_tmpDeliveryFee != null) {
                         if (_tmpDeliveryFee.id == null) {
-                            stmt.a(33);
+                            stmt.bindNull(33);
                         } else {
-                            stmt.a(33, _tmpDeliveryFee.id);
+                            stmt.bindLong(33, _tmpDeliveryFee.id);
                         }
                         if (_tmpDeliveryFee.price == null) {
-                            stmt.a(34);
+                            stmt.bindNull(34);
                         } else {
-                            stmt.a(34, _tmpDeliveryFee.price);
+                            stmt.bindDouble(34, _tmpDeliveryFee.price);
                         }
                         if (_tmpDeliveryFee.pricePercent == null) {
-                            stmt.a(35);
+                            stmt.bindNull(35);
                         } else {
-                            stmt.a(35, _tmpDeliveryFee.pricePercent);
+                            stmt.bindDouble(35, _tmpDeliveryFee.pricePercent);
                         }
                         if (_tmpDeliveryFee.priceType == null) {
-                            stmt.a(36);
+                            stmt.bindNull(36);
                         } else {
-                            stmt.a(36, _tmpDeliveryFee.priceType);
+                            stmt.bindString(36, _tmpDeliveryFee.priceType);
                         }
                         if (_tmpDeliveryFee.minPrice == null) {
-                            stmt.a(37);
+                            stmt.bindNull(37);
                         } else {
-                            stmt.a(37, _tmpDeliveryFee.minPrice);
+                            stmt.bindDouble(37, _tmpDeliveryFee.minPrice);
                         }
                         if (_tmpDeliveryFee.maxPrice == null) {
-                            stmt.a(38);
+                            stmt.bindNull(38);
                         } else {
-                            stmt.a(38, _tmpDeliveryFee.maxPrice);
+                            stmt.bindDouble(38, _tmpDeliveryFee.maxPrice);
                         }
                         if (_tmpDeliveryFee.minRadius == null) {
-                            stmt.a(39);
+                            stmt.bindNull(39);
                         } else {
-                            stmt.a(39, _tmpDeliveryFee.minRadius);
+                            stmt.bindLong(39, _tmpDeliveryFee.minRadius);
                         }
                         if (_tmpDeliveryFee.maxRadius == null) {
-                            stmt.a(40);
+                            stmt.bindNull(40);
                         } else {
-                            stmt.a(40, _tmpDeliveryFee.maxRadius);
+                            stmt.bindLong(40, _tmpDeliveryFee.maxRadius);
                         }
                         if (_tmpDeliveryFee.name == null) {
-                            stmt.a(41);
+                            stmt.bindNull(41);
                         } else {
-                            stmt.a(41, _tmpDeliveryFee.name);
+                            stmt.bindString(41, _tmpDeliveryFee.name);
                         }
                         if (_tmpDeliveryFee.polygon == null) {
-                            stmt.a(42);
+                            stmt.bindNull(42);
                         } else {
-                            stmt.a(42, _tmpDeliveryFee.polygon);
+                            stmt.bindString(42, _tmpDeliveryFee.polygon);
                         }
                         if (_tmpDeliveryFee.storeId == null) {
-                            stmt.a(43);
+                            stmt.bindNull(43);
                         } else {
-                            stmt.a(43, _tmpDeliveryFee.storeId);
+                            stmt.bindLong(43, _tmpDeliveryFee.storeId);
                         }
                         if (_tmpDeliveryFee.storeLat == null) {
-                            stmt.a(44);
+                            stmt.bindNull(44);
                         } else {
-                            stmt.a(44, _tmpDeliveryFee.storeLat);
+                            stmt.bindDouble(44, _tmpDeliveryFee.storeLat);
                         }
                         if (_tmpDeliveryFee.storeLng == null) {
-                            stmt.a(45);
+                            stmt.bindNull(45);
                         } else {
-                            stmt.a(45, _tmpDeliveryFee.storeLng);
+                            stmt.bindDouble(45, _tmpDeliveryFee.storeLng);
                         }
                         if (_tmpDeliveryFee.formattedPrice == null) {
-                            stmt.a(46);
+                            stmt.bindNull(46);
                         } else {
-                            stmt.a(46, _tmpDeliveryFee.formattedPrice);
+                            stmt.bindString(46, _tmpDeliveryFee.formattedPrice);
                         }
                         if (_tmpDeliveryFee.type == null) {
-                            stmt.a(47);
+                            stmt.bindNull(47);
                         } else {
-                            stmt.a(47, _tmpDeliveryFee.type);
+                            stmt.bindString(47, _tmpDeliveryFee.type);
                         }
                         if (_tmpDeliveryFee.centerLat == null) {
-                            stmt.a(48);
+                            stmt.bindNull(48);
                         } else {
-                            stmt.a(48, _tmpDeliveryFee.centerLat);
+                            stmt.bindDouble(48, _tmpDeliveryFee.centerLat);
                         }
                         if (_tmpDeliveryFee.centerLng == null) {
-                            stmt.a(49);
+                            stmt.bindNull(49);
                         } else {
-                            stmt.a(49, _tmpDeliveryFee.centerLng);
+                            stmt.bindDouble(49, _tmpDeliveryFee.centerLng);
                         }
                         if (_tmpDeliveryFee.radius == null) {
-                            stmt.a(50);
+                            stmt.bindNull(50);
                         } else {
-                            stmt.a(50, _tmpDeliveryFee.radius);
+                            stmt.bindDouble(50, _tmpDeliveryFee.radius);
                         }
                         if (_tmpDeliveryFee.dynamicPriceValue == null) {
-                            stmt.a(51);
+                            stmt.bindNull(51);
                         } else {
-                            stmt.a(51, _tmpDeliveryFee.dynamicPriceValue);
+                            stmt.bindDouble(51, _tmpDeliveryFee.dynamicPriceValue);
                         }
                         if (_tmpDeliveryFee.dynamicPriceStart == null) {
-                            stmt.a(52);
+                            stmt.bindNull(52);
                         } else {
-                            stmt.a(52, _tmpDeliveryFee.dynamicPriceStart);
+                            stmt.bindString(52, _tmpDeliveryFee.dynamicPriceStart);
                         }
                         if (_tmpDeliveryFee.dynamicPriceEnd == null) {
-                            stmt.a(53);
+                            stmt.bindNull(53);
                         } else {
-                            stmt.a(53, _tmpDeliveryFee.dynamicPriceEnd);
+                            stmt.bindString(53, _tmpDeliveryFee.dynamicPriceEnd);
                         }
                     } else {
-                        stmt.a(33);
-                        stmt.a(34);
-                        stmt.a(35);
-                        stmt.a(36);
-                        stmt.a(37);
-                        stmt.a(38);
-                        stmt.a(39);
-                        stmt.a(40);
-                        stmt.a(41);
-                        stmt.a(42);
-                        stmt.a(43);
-                        stmt.a(44);
-                        stmt.a(45);
-                        stmt.a(46);
-                        stmt.a(47);
-                        stmt.a(48);
-                        stmt.a(49);
-                        stmt.a(50);
-                        stmt.a(51);
-                        stmt.a(52);
-                        stmt.a(53);
+                        stmt.bindNull(33);
+                        stmt.bindNull(34);
+                        stmt.bindNull(35);
+                        stmt.bindNull(36);
+                        stmt.bindNull(37);
+                        stmt.bindNull(38);
+                        stmt.bindNull(39);
+                        stmt.bindNull(40);
+                        stmt.bindNull(41);
+                        stmt.bindNull(42);
+                        stmt.bindNull(43);
+                        stmt.bindNull(44);
+                        stmt.bindNull(45);
+                        stmt.bindNull(46);
+                        stmt.bindNull(47);
+                        stmt.bindNull(48);
+                        stmt.bindNull(49);
+                        stmt.bindNull(50);
+                        stmt.bindNull(51);
+                        stmt.bindNull(52);
+                        stmt.bindNull(53);
                     }
                 } else {
                     // This block must cover every address slot from 10 to 53, which is 44 calls. A
                     // gap would leave that slot's value from the adapter's previous use.
-                    stmt.a(10);
-                    stmt.a(11);
-                    stmt.a(12);
-                    stmt.a(13);
-                    stmt.a(14);
-                    stmt.a(15);
-                    stmt.a(16);
-                    stmt.a(17);
-                    stmt.a(18);
-                    stmt.a(19);
-                    stmt.a(20);
-                    stmt.a(21);
-                    stmt.a(22);
-                    stmt.a(23);
-                    stmt.a(24);
-                    stmt.a(25);
-                    stmt.a(26);
-                    stmt.a(27);
-                    stmt.a(28);
-                    stmt.a(29);
-                    stmt.a(30);
-                    stmt.a(31);
-                    stmt.a(32);
-                    stmt.a(33);
-                    stmt.a(34);
-                    stmt.a(35);
-                    stmt.a(36);
-                    stmt.a(37);
-                    stmt.a(38);
-                    stmt.a(39);
-                    stmt.a(40);
-                    stmt.a(41);
-                    stmt.a(42);
-                    stmt.a(43);
-                    stmt.a(44);
-                    stmt.a(45);
-                    stmt.a(46);
-                    stmt.a(47);
-                    stmt.a(48);
-                    stmt.a(49);
-                    stmt.a(50);
-                    stmt.a(51);
-                    stmt.a(52);
-                    stmt.a(53);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
+                    stmt.bindNull(30);
+                    stmt.bindNull(31);
+                    stmt.bindNull(32);
+                    stmt.bindNull(33);
+                    stmt.bindNull(34);
+                    stmt.bindNull(35);
+                    stmt.bindNull(36);
+                    stmt.bindNull(37);
+                    stmt.bindNull(38);
+                    stmt.bindNull(39);
+                    stmt.bindNull(40);
+                    stmt.bindNull(41);
+                    stmt.bindNull(42);
+                    stmt.bindNull(43);
+                    stmt.bindNull(44);
+                    stmt.bindNull(45);
+                    stmt.bindNull(46);
+                    stmt.bindNull(47);
+                    stmt.bindNull(48);
+                    stmt.bindNull(49);
+                    stmt.bindNull(50);
+                    stmt.bindNull(51);
+                    stmt.bindNull(52);
+                    stmt.bindNull(53);
                 }
             }
         };
         // Deletion matches only on `id`. Every other field of the passed entity is ignored.
         this.__deletionAdapterOfPurchaseHistory = new EntityDeletionOrUpdateAdapter<PurchaseHistory>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `purchase_history` WHERE `id` = ?";
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final PurchaseHistory value) {
+            public void bind(final SupportSQLiteStatement stmt, final PurchaseHistory value) {
                 // An entity with a null id binds no value for the comparison, and `id = NULL`
                 // never matches in SQL. Such an entity deletes nothing.
                 if (value.id == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
             }
         };
@@ -445,16 +445,16 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * f(), and e() runs in finally, so e() is reached even if the insert throws.
      */
     @Override
-    public long a(final PurchaseHistory purchaseHistory) {
+    public long insert(final PurchaseHistory purchaseHistory) {
         // The same d()/f()/e() order is used in the list method below. If the adapter throws, f()
         // is skipped.
-        __db.d();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfPurchaseHistory.a(purchaseHistory);
-            __db.f();
+            long _result = __insertionAdapterOfPurchaseHistory.insertAndReturnId(purchaseHistory);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
@@ -463,13 +463,13 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * still runs that sequence.
      */
     @Override
-    public void a(final List<PurchaseHistory> purchaseHistoryList) {
-        __db.d();
+    public void insertAll(final List<PurchaseHistory> purchaseHistoryList) {
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfPurchaseHistory.a(purchaseHistoryList);
-            __db.f();
+            __deletionAdapterOfPurchaseHistory.handleMultiple(purchaseHistoryList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
@@ -478,11 +478,11 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * which releases it in finalize.
      */
     @Override
-    public LiveData<PurchaseHistory> a(long id) {
+    public LiveData<PurchaseHistory> getPurchaseHistoryLiveById(long id) {
         final String _sql = "SELECT * FROM purchase_history WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
-        _statement.a(1, id);
-        return new PurchaseHistoryDao_Impl$3(this, _statement).a;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        return new PurchaseHistoryDao_Impl$3(this, _statement).getLiveData();
     }
 
     /**
@@ -490,11 +490,11 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * under DESC in SQLite.
      */
     @Override
-    public LiveData<List<PurchaseHistory>> b(long storeId) {
+    public LiveData<List<PurchaseHistory>> getPurchaseHistoriesById(long storeId) {
         final String _sql = "SELECT * FROM purchase_history WHERE store_id = ? ORDER BY timestamp DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
-        _statement.a(1, storeId);
-        return new PurchaseHistoryDao_Impl$4(this, _statement).a;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, storeId);
+        return new PurchaseHistoryDao_Impl$4(this, _statement).getLiveData();
     }
 
     /**
@@ -502,10 +502,10 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * finally, even if mapping throws.
      */
     @Override
-    public List<PurchaseHistory> a() {
+    public List<PurchaseHistory> getAllPurchaseHistories() {
         final String _sql = "SELECT * FROM purchase_history";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("store_id");
@@ -656,7 +656,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
                     if (!(_cursor.isNull(_cursorIndexOfId_3) && _cursor.isNull(_cursorIndexOfPrice) && _cursor.isNull(_cursorIndexOfPricePercent) && _cursor.isNull(_cursorIndexOfPriceType) && _cursor.isNull(_cursorIndexOfMinPrice) && _cursor.isNull(_cursorIndexOfMaxPrice) && _cursor.isNull(_cursorIndexOfMinRadius) && _cursor.isNull(_cursorIndexOfMaxRadius) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfPolygon) && _cursor.isNull(_cursorIndexOfStoreId_1) && _cursor.isNull(_cursorIndexOfStoreLat) && _cursor.isNull(_cursorIndexOfStoreLng) && _cursor.isNull(_cursorIndexOfFormattedPrice) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfCenterLat) && _cursor.isNull(_cursorIndexOfCenterLng) && _cursor.isNull(_cursorIndexOfRadius) && _cursor.isNull(_cursorIndexOfDynamicPriceValue) && _cursor.isNull(_cursorIndexOfDynamicPriceStart) && _cursor.isNull(_cursorIndexOfDynamicPriceEnd))) {
                         // The DeliveryFee is built with the byte-argument constructor and filled
                         // field by field. UserAddress takes all five values in its constructor.
-                        _tmpDeliveryFee = new DeliveryFee((byte) 0);
+                        _tmpDeliveryFee = new DeliveryFee();
                         final Long _tmpId_3;
                         if (_cursor.isNull(_cursorIndexOfId_3)) {
                             _tmpId_3 = null;
@@ -836,7 +836,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
                     } else {
                         _tmpIsTakeout = _cursor.getInt(_cursorIndexOfIsTakeout);
                     }
-                    _tmpAddress.isTakeout = _tmpIsTakeout;
+                    _tmpAddress.izTakeout = _tmpIsTakeout;
                     final String _tmpSimpleFormattedAddress;
                     _tmpSimpleFormattedAddress = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
                     _tmpAddress.simpleFormattedAddress = _tmpSimpleFormattedAddress;
@@ -864,7 +864,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
         } finally {
             _cursor.close();
             // Releases the query object. It is not reused after this method returns.
-            _statement.b();
+            _statement.release();
         }
     }
 }

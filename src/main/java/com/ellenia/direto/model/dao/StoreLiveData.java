@@ -41,7 +41,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
      */
     @Override
     protected void finalize() {
-        statement.b();
+        statement.release();
     }
 
     private Store loadStore() {
@@ -64,7 +64,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                     StoreLiveData.this.invalidate();
                 }
             };
-            this.storeDao.database.c.a(this.observer);
+            this.storeDao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         // The same statement is run on every compute, so its bound arguments pick the same store
         // row each time.
@@ -206,7 +206,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                     } else {
                         // A DeliveryFee with only some columns set is still built, and its unset
                         // boxed fields stay null.
-                        deliveryFee = new DeliveryFee((byte) 0);
+                        deliveryFee = new DeliveryFee();
                         deliveryFee.id = cursor.isNull(columnIndexOrThrow51) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow51));
                         deliveryFee.price = cursor.isNull(columnIndexOrThrow52) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow52));
                         deliveryFee.pricePercent = cursor.isNull(columnIndexOrThrow53) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow53));
@@ -248,7 +248,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                     address.lng = cursor.getString(columnIndexOrThrow39);
                     address.geoLat = cursor.getString(columnIndexOrThrow40);
                     address.geoLng = cursor.getString(columnIndexOrThrow41);
-                    address.isTakeout = cursor.isNull(columnIndexOrThrow42) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow42));
+                    address.izTakeout = cursor.isNull(columnIndexOrThrow42) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow42));
                     address.simpleFormattedAddress = cursor.getString(columnIndexOrThrow43);
                     // selectedAtStore is read as a primitive without a null check, so a NULL in
                     // that column comes back as 0.
@@ -262,7 +262,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                 if (cursor.isNull(columnIndexOrThrow72) && cursor.isNull(columnIndexOrThrow73) && cursor.isNull(columnIndexOrThrow74) && cursor.isNull(columnIndexOrThrow75) && cursor.isNull(columnIndexOrThrow76) && cursor.isNull(columnIndexOrThrow77) && cursor.isNull(columnIndexOrThrow78) && cursor.isNull(columnIndexOrThrow79) && cursor.isNull(columnIndexOrThrow80) && cursor.isNull(columnIndexOrThrow81) && cursor.isNull(columnIndexOrThrow82) && cursor.isNull(columnIndexOrThrow83) && cursor.isNull(columnIndexOrThrow84) && cursor.isNull(columnIndexOrThrow85)) {
                     storeSettings = null;
                 } else {
-                    storeSettings = new StoreSettings((byte) 0);
+                    storeSettings = new StoreSettings();
                     storeSettings.uid = cursor.isNull(columnIndexOrThrow72) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow72));
                     storeSettings.currency = cursor.getString(columnIndexOrThrow73);
                     storeSettings.primaryColor = cursor.getString(columnIndexOrThrow74);
@@ -288,7 +288,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                 if (cursor.isNull(columnIndexOrThrow86) && cursor.isNull(columnIndexOrThrow87) && cursor.isNull(columnIndexOrThrow88) && cursor.isNull(columnIndexOrThrow89) && cursor.isNull(columnIndexOrThrow90) && cursor.isNull(columnIndexOrThrow91) && cursor.isNull(columnIndexOrThrow92) && cursor.isNull(columnIndexOrThrow93) && cursor.isNull(columnIndexOrThrow94) && cursor.isNull(columnIndexOrThrow95) && cursor.isNull(columnIndexOrThrow96) && cursor.isNull(columnIndexOrThrow97)) {
                     voucher = null;
                 } else {
-                    voucher = new Voucher((byte) 0);
+                    voucher = new Voucher();
                     voucher.uid = cursor.isNull(columnIndexOrThrow86) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow86));
                     voucher.id = cursor.isNull(columnIndexOrThrow87) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow87));
                     voucher.code = cursor.getString(columnIndexOrThrow88);
@@ -310,7 +310,7 @@ class StoreLiveData extends ComputableLiveData<Store> {
                 if (cursor.isNull(columnIndexOrThrow98) && cursor.isNull(columnIndexOrThrow99) && cursor.isNull(columnIndexOrThrow100) && cursor.isNull(columnIndexOrThrow101) && cursor.isNull(columnIndexOrThrow102)) {
                     brand = null;
                 } else {
-                    brand = new Brand((byte) 0);
+                    brand = new Brand();
                     brand.id = cursor.isNull(columnIndexOrThrow98) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow98));
                     brand.name = cursor.getString(columnIndexOrThrow99);
                     brand.encodedName = cursor.getString(columnIndexOrThrow100);
@@ -318,15 +318,15 @@ class StoreLiveData extends ComputableLiveData<Store> {
                     intValue = cursor.isNull(columnIndexOrThrow102) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow102));
                     brand.showStoreChooserByLocation = intValue == null ? null : Boolean.valueOf(intValue.intValue() != 0);
                 }
-                store = new Store((byte) 0);
+                store = new Store();
                 // id, lat and lng are read as primitives with no null check, so a NULL there
                 // becomes 0 or 0.0 rather than null.
-                store.id = cursor.getLong(columnIndexOrThrow);
+                store.setStoreId(cursor.getLong(columnIndexOrThrow));
                 store.name = cursor.getString(columnIndexOrThrow2);
                 store.description = cursor.getString(columnIndexOrThrow3);
-                store.encodedName = cursor.getString(columnIndexOrThrow4);
-                store.lat = cursor.getDouble(columnIndexOrThrow5);
-                store.lng = cursor.getDouble(columnIndexOrThrow6);
+                store.setEncodedName(cursor.getString(columnIndexOrThrow4));
+                store.latitude = cursor.getDouble(columnIndexOrThrow5);
+                store.longitude = cursor.getDouble(columnIndexOrThrow6);
                 // Numeric store columns that may be absent are boxed, so callers can tell a
                 // missing minimum order from an order minimum of 0.
                 store.minimumOrder = cursor.isNull(columnIndexOrThrow7) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow7));
@@ -356,13 +356,13 @@ class StoreLiveData extends ComputableLiveData<Store> {
                 store.freeDeliveryText = cursor.getString(columnIndexOrThrow25);
                 // The custom pages column is stored as text and turned into its object form by the
                 // DAO's converters. What a null string turns into depends on that converter.
-                store.custompages = storeDao.converters.toCustomPages(cursor.getString(columnIndexOrThrow26));
+                store.customPages = storeDao.converters.parseCustomPages(cursor.getString(columnIndexOrThrow26));
                 store.timestamp = cursor.isNull(columnIndexOrThrow27) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow27));
                 // The embedded objects are attached last. Any of them may be null under the
                 // all-columns-null rule above.
                 store.address = address;
                 store.settings = storeSettings;
-                store.voucher = voucher;
+                store.memberGetMember = voucher;
                 store.brand = brand;
             } else {
                 store = null;

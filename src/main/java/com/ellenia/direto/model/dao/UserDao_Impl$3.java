@@ -21,7 +21,7 @@ class UserDao_Impl$3 extends ComputableLiveData {
     }
 
     @Override
-    protected final Object b() {
+    protected final Object compute() {
         return loadUser();
     }
 
@@ -33,12 +33,12 @@ class UserDao_Impl$3 extends ComputableLiveData {
         // Register once so the live data is refreshed when the user table changes
         if (this.observer == null) {
             this.observer = new UserDao_Impl$3$1(this, "user");
-            this.userDao.database.c.a(this.observer);
+            this.userDao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         final User user;
         // Unlike the one-shot query, the query object is not released after reading, since it is
         // reused on every refresh.
-        final Cursor query = userDao.database.a(this.query);
+        final Cursor query = userDao.database.query(this.query);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("uid");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("id");
@@ -47,7 +47,7 @@ class UserDao_Impl$3 extends ComputableLiveData {
             int columnIndexOrThrow5 = query.getColumnIndexOrThrow("first_name");
             int columnIndexOrThrow6 = query.getColumnIndexOrThrow("last_name");
             if (query.moveToFirst()) {
-                user = new User((byte) 0);
+                user = new User();
                 user.uid = query.getLong(columnIndexOrThrow);
                 user.id = query.isNull(columnIndexOrThrow2) ? null : Long.valueOf(query.getLong(columnIndexOrThrow2));
                 user.email = query.getString(columnIndexOrThrow3);
@@ -65,6 +65,6 @@ class UserDao_Impl$3 extends ComputableLiveData {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 }

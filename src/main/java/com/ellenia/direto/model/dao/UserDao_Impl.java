@@ -19,56 +19,56 @@ public class UserDao_Impl implements UserDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // INSERT OR REPLACE means a row with an existing uid is overwritten, not rejected,
                 // so inserting the same user twice leaves one row.
                 return "INSERT OR REPLACE INTO `user`(`uid`,`id`,`email`,`document`,`first_name`,`last_name`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public final void a(SupportSQLiteStatement stmt, Object o) {
+            public final void bind(SupportSQLiteStatement stmt, Object o) {
                 User user = (User) o;
-                stmt.a(1, user.uid);
+                stmt.bindLong(1, user.uid);
                 // Nullable fields are bound as SQL NULL explicitly, because a Java null cannot be
                 // passed to the typed bind calls.
                 if (user.id == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, user.id.longValue());
+                    stmt.bindLong(2, user.id.longValue());
                 }
                 if (user.email == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, user.email);
+                    stmt.bindString(3, user.email);
                 }
                 if (user.document == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, user.document);
+                    stmt.bindString(4, user.document);
                 }
                 if (user.firstName == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, user.firstName);
+                    stmt.bindString(5, user.firstName);
                 }
                 if (user.lastName == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, user.lastName);
+                    stmt.bindString(6, user.lastName);
                 }
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Rows are matched only by uid, so the other fields of the passed User play no
                 // part in which row is deleted.
                 return "DELETE FROM `user` WHERE `uid` = ?";
             }
 
             @Override
-            public final void a(SupportSQLiteStatement stmt, Object o) {
-                stmt.a(1, ((User) o).uid);
+            public final void bind(SupportSQLiteStatement stmt, Object o) {
+                stmt.bindLong(1, ((User) o).uid);
             }
         };
     }
@@ -77,34 +77,34 @@ public class UserDao_Impl implements UserDao {
     public final long insert(User user) {
         // The write runs inside a transaction that is marked successful only after the adapter
         // returns; if it throws, the finally block ends the transaction without that mark.
-        database.d();
+        database.beginTransaction();
         try {
-            long insert = this.insertionAdapter.a(user);
-            database.f();
+            long insert = this.insertionAdapter.insertAndReturnId(user);
+            database.setTransactionSuccessful();
             return insert;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
     public final int delete(User user) {
-        database.d();
+        database.beginTransaction();
         try {
             // Returns the number of rows deleted, 0 when no row has that uid.
-            int handle = 0 + this.deletionAdapter.a(user);
-            database.f();
+            int handle = 0 + this.deletionAdapter.handle(user);
+            database.setTransactionSuccessful();
             return handle;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
     public final User getUser() {
         final User user;
-        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.a("SELECT * FROM user", 0);
-        final Cursor query = database.a(roomQuery);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
+        final Cursor query = database.query(roomQuery);
         try {
             // Column lookups throw if the table schema lacks one of these names, rather than
             // reading a wrong column.
@@ -115,7 +115,7 @@ public class UserDao_Impl implements UserDao {
             int columnIndexOrThrow5 = query.getColumnIndexOrThrow("first_name");
             int columnIndexOrThrow6 = query.getColumnIndexOrThrow("last_name");
             if (query.moveToFirst()) {
-                user = new User((byte) 0);
+                user = new User();
                 user.uid = query.getLong(columnIndexOrThrow);
                 // id is checked for NULL first because getLong on a NULL column would yield 0
                 // instead of null.
@@ -132,7 +132,7 @@ public class UserDao_Impl implements UserDao {
             // The cursor is closed and the query released on every path, including when the
             // mapping throws.
             query.close();
-            roomQuery.b();
+            roomQuery.release();
         }
     }
 
@@ -140,6 +140,6 @@ public class UserDao_Impl implements UserDao {
     public final LiveData<User> getAllLive() {
         // The query object is handed to the live data, which releases it in its own finalizer
         // rather than here.
-        return new UserDao_Impl$3(this, RoomSQLiteQuery.a("SELECT * FROM user", 0)).a;
+        return new UserDao_Impl$3(this, RoomSQLiteQuery.acquire("SELECT * FROM user", 0)).getLiveData();
     }
 }

@@ -13,65 +13,65 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class Address(
 
-        @Expose(a = false)
-        val uid: Long? = null,
+        @Expose(serialize = false)
+        @JvmField var uid: Long? = null,
 
         @SerializedName(value = "id")
-        val id: Long? = null,
+        @JvmField var id: Long? = null,
 
         @SerializedName(value = "street")
-        val street: String? = null,
+        @JvmField var street: String? = null,
 
         @SerializedName(value = "zipcode")
-        val zipcode: String? = null,
+        @JvmField var zipcode: String? = null,
 
         @SerializedName(value = "zip_code")
-        val zipCode: String? = null,
+        @JvmField var zipCode: String? = null,
 
         @SerializedName(value = "number")
-        val number: String? = null,
+        @JvmField var number: String? = null,
 
         @SerializedName(value = "complement")
-        val complement: String? = null,
+        @JvmField var complement: String? = null,
 
         @SerializedName(value = "city")
-        val city: String? = null,
+        @JvmField var city: String? = null,
 
         @SerializedName(value = "state")
-        val state: String? = null,
+        @JvmField var state: String? = null,
 
         @SerializedName(value = "neighborhood")
-        val neighborhood: String? = null,
+        @JvmField var neighborhood: String? = null,
 
         @SerializedName(value = "lat")
-        val lat: String? = null,
+        @JvmField var lat: String? = null,
 
         @SerializedName(value = "lng")
-        val lng: String? = null,
+        @JvmField var lng: String? = null,
 
         @SerializedName(value = "geo_lat")
-        val geoLat: String? = null,
+        @JvmField var geoLat: String? = null,
 
         @SerializedName(value = "geo_lng")
-        val geoLng: String? = null,
+        @JvmField var geoLng: String? = null,
 
         @SerializedName(value = "is_takeout")
-        val izTakeout: Int? = null,
+        @JvmField var izTakeout: Int? = null,
 
         @SerializedName(value = "simple_formatted_address")
-        val simpleFormattedAddress: String? = null,
+        @JvmField var simpleFormattedAddress: String? = null,
 
-        @Expose(a = false)
-        var selectedAtStore: Long = 0L,
+        @Expose(serialize = false)
+        @JvmField var selectedAtStore: Long = 0L,
 
         @SerializedName(value = "user_address")
-        var userAddress: UserAddress? = null,
+        @JvmField var userAddress: UserAddress? = null,
 
         @SerializedName(value = "delivery_fee")
-        val deliveryFee: DeliveryFee? = null,
+        @JvmField var deliveryFee: DeliveryFee? = null,
 
-        @Expose(a = false)
-        val timestamp: Long? = null
+        @Expose(serialize = false)
+        @JvmField var timestamp: Long? = null
 
 ) : Parcelable {
 
@@ -84,18 +84,18 @@ data class Address(
     fun formatStreet(): String {
         var fullAddress = ""
 
-        if (street != null && !street.isEmpty()) {
+        if (street != null && !street!!.isEmpty()) {
             fullAddress += street
         }
 
-        if (number != null && !number.isEmpty()) {
+        if (number != null && !number!!.isEmpty()) {
             if (!fullAddress.isEmpty()) {
                 fullAddress += ", "
             }
             fullAddress += number
         }
 
-        if (complement != null && !complement.isEmpty()) {
+        if (complement != null && !complement!!.isEmpty()) {
             if (!fullAddress.isEmpty()) {
                 fullAddress += ", "
             }
@@ -109,7 +109,7 @@ data class Address(
     // Centro".
     fun getFullAddress(): String {
         var streetString = formatStreet()
-        if (neighborhood != null && !neighborhood.isEmpty()) {
+        if (neighborhood != null && !neighborhood!!.isEmpty()) {
             if (!streetString.isEmpty()) {
                 streetString += " - "
             }
@@ -141,13 +141,13 @@ data class Address(
         }
 
         if (deliveryFee != null) {
-            addressMap["delivery_fee"] = deliveryFee.toMap()
+            addressMap["delivery_fee"] = deliveryFee!!.toMap()
         }
 
         // A null or empty prefix returns the flat map; otherwise keys are nested under the prefix
         // by Utils.formMap.
         return if (prefix != null && !prefix.isEmpty()) {
-            Utils.formMap(prefix, addressMap)
+            Utils.flattenMap(prefix, addressMap)
         } else addressMap
     }
 
@@ -166,14 +166,14 @@ data class Address(
         // writeLong cannot carry null.
         if (uid != null) {
             dest.writeInt(1)
-            dest.writeLong(uid)
+            dest.writeLong(uid!!)
         } else {
             dest.writeInt(0)
         }
 
         if (id != null) {
             dest.writeInt(1)
-            dest.writeLong(id)
+            dest.writeLong(id!!)
         } else {
             dest.writeInt(0)
         }
@@ -193,7 +193,7 @@ data class Address(
 
         if (izTakeout != null) {
             dest.writeInt(1)
-            dest.writeInt(izTakeout)
+            dest.writeInt(izTakeout!!)
         } else {
             dest.writeInt(0)
         }
@@ -212,14 +212,14 @@ data class Address(
 
         if (deliveryFee != null) {
             dest.writeInt(1)
-            deliveryFee.writeToParcel(dest, 0)
+            deliveryFee!!.writeToParcel(dest, 0)
         } else {
             dest.writeInt(0)
         }
 
         if (timestamp != null) {
             dest.writeInt(1)
-            dest.writeLong(timestamp)
+            dest.writeLong(timestamp!!)
         } else {
             dest.writeInt(0)
         }

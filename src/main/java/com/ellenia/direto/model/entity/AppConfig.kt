@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * An empty minAppVersion is the default when the field is missing from the JSON.
  */
 data class AppConfig(
-    var id: Long = 0L,
+    @JvmField var id: Long = 0L,
 
     @SerializedName("min_app_version")
-    var minAppVersion: String? = ""
+    @JvmField var minAppVersion: String? = ""
 )

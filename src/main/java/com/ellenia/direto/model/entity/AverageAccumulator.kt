@@ -9,6 +9,6 @@ import rx.functions.Func2
  */
 object AverageAccumulator : Func2<Pair<Int, Double>, PropertyOptionAmount, Pair<Int, Double>> {
     override fun call(pair: Pair<Int, Double>, amount: PropertyOptionAmount): Pair<Int, Double> {
-        return pair.first + amount.amount to pair.second + amount.amount * amount.option.numericPrice!!
+        return pair.first + amount.amount to pair.second + amount.amount * amount.option.price!!
     }
 }

@@ -8,17 +8,17 @@ import android.os.Parcelable
 data class BasicStore(
     private val id: Long,
 
-    private val encodedName: String?,
+    override val encodedName: String?,
 
     private val name: String?,
 
-    private val secondaryColor: String?,
+    override val secondaryColor: String?,
 
     private val backgroundColor: String?,
 
     private val fontColor: String?,
 
-    private val showUnderageNotification: Boolean?
+    override val showUnderageNotification: Boolean?
 
 ) : BasicStoreInterface, Parcelable {
 
@@ -27,13 +27,8 @@ data class BasicStore(
      */
     constructor(): this(0, "", "", "", "", "", false)
 
-    override fun getId() = this.id
-
-    override fun getEncodedName(): String? = this.encodedName
-
-    override fun getSecondaryColor(): String? = this.secondaryColor
-
-    override fun getShowUnderageNotification() = this.showUnderageNotification
+    override val storeId: Long
+        get() = this.id
 
     override fun toString(): String {
         return "BasicStore(id=$id, encoded_name=$encodedName, name=$name, secondary_color=$secondaryColor, background_color=$backgroundColor, font_color=$fontColor, show_underage_notification=$showUnderageNotification)"

@@ -12,17 +12,17 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class Brand(
     @SerializedName("id")
-    var id: Long? = null,
+    @JvmField var id: Long? = null,
     @SerializedName("name")
-    var name: String?="",
+    @JvmField var name: String?="",
     @SerializedName("encoded_name")
-    var encodedName: String?="",
+    @JvmField var encodedName: String?="",
     @SerializedName("cover_photo")
-    var coverPhoto: String?="",
+    @JvmField var coverPhoto: String?="",
     @SerializedName("show_store_chooser_by_location")
-    var showStoreChooserByLocation: Boolean? = true,
+    @JvmField var showStoreChooserByLocation: Boolean? = true,
     @SerializedName("stores")
-    var stores: List<Store>? = null
+    @JvmField var stores: List<Store>? = null
 
 ) : Parcelable {
 

@@ -13,23 +13,23 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class Cart(
     @Expose(serialize = false)
-    var id: Long? = 0L,
+    @JvmField var id: Long? = 0L,
     @SerializedName("subtotal_price")
-    var subtotalPrice: Double = 0.0,
+    @JvmField var subtotalPrice: Double = 0.0,
     @SerializedName("repeating_order_id")
-    var repeatingOrderId: Long? = 0L,
+    @JvmField var repeatingOrderId: Long? = 0L,
     @SerializedName("notes")
-    var notes: String? = "",
+    @JvmField var notes: String? = "",
     @SerializedName("scheduled_timestamp")
-    var scheduledTimestamp: Long? = 0L,
+    @JvmField var scheduledTimestamp: Long? = 0L,
     @Expose(serialize = false)
-    var timestamp: Long? = 0L,
+    @JvmField var timestamp: Long? = 0L,
     @SerializedName("voucher")
-    var voucher: Voucher? = null,
+    @JvmField var voucher: Voucher? = null,
     @SerializedName("user_loyalty")
-    var userLoyalty: UserLoyalty? =null,
+    @JvmField var userLoyalty: UserLoyalty? =null,
     @SerializedName("member_get_member")
-    var memberGetMember: Voucher?=null
+    @JvmField var memberGetMember: Voucher?=null
 ) : Parcelable {
 
     override fun toString(): String {

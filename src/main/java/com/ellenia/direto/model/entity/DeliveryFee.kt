@@ -11,34 +11,34 @@ import timber.log.Timber
 
 @SuppressLint("ParcelCreator")
 data class DeliveryFee(
-    @SerializedName("id") var id: Long?,
-    @SerializedName("price") var price: Double?,
-    @SerializedName("price_percent") var pricePercent: Double?,
-    @SerializedName("price_type") var priceType: String?,
-    @SerializedName("min_price") var minPrice: Double?,
-    @SerializedName("max_price") var maxPrice: Double?,
-    @SerializedName("min_radius") var minRadius: Int?,
-    @SerializedName("max_radius") var maxRadius: Int?,
-    @SerializedName("name") var name: String?,
-    @SerializedName("polygon") var polygon: String?,
-    @SerializedName("store_id") var storeId: Long?,
-    @SerializedName("store_lat") var storeLat: Double?,
-    @SerializedName("store_lng") var storeLng: Double?,
-    @SerializedName("formatted_price") var formattedPrice: String?,
-    @SerializedName("type") var type: String?,
-    @SerializedName("center_lat") var centerLat: Double?,
-    @SerializedName("center_lng") var centerLng: Double?,
-    @SerializedName("radius") var radius: Double?,
-    @SerializedName("dynamic_price_value") var dynamicPriceValue: Double?,
-    @SerializedName("dynamic_price_start") var dynamicPriceStart: String?,
-    @SerializedName("dynamic_price_end") var dynamicPriceEnd: String?
+    @SerializedName("id") @JvmField var id: Long?,
+    @SerializedName("price") @JvmField var price: Double?,
+    @SerializedName("price_percent") @JvmField var pricePercent: Double?,
+    @SerializedName("price_type") @JvmField var priceType: String?,
+    @SerializedName("min_price") @JvmField var minPrice: Double?,
+    @SerializedName("max_price") @JvmField var maxPrice: Double?,
+    @SerializedName("min_radius") @JvmField var minRadius: Int?,
+    @SerializedName("max_radius") @JvmField var maxRadius: Int?,
+    @SerializedName("name") @JvmField var name: String?,
+    @SerializedName("polygon") @JvmField var polygon: String?,
+    @SerializedName("store_id") @JvmField var storeId: Long?,
+    @SerializedName("store_lat") @JvmField var storeLat: Double?,
+    @SerializedName("store_lng") @JvmField var storeLng: Double?,
+    @SerializedName("formatted_price") @JvmField var formattedPrice: String?,
+    @SerializedName("type") @JvmField var type: String?,
+    @SerializedName("center_lat") @JvmField var centerLat: Double?,
+    @SerializedName("center_lng") @JvmField var centerLng: Double?,
+    @SerializedName("radius") @JvmField var radius: Double?,
+    @SerializedName("dynamic_price_value") @JvmField var dynamicPriceValue: Double?,
+    @SerializedName("dynamic_price_start") @JvmField var dynamicPriceStart: String?,
+    @SerializedName("dynamic_price_end") @JvmField var dynamicPriceEnd: String?
 ) : Parcelable {
 
     /**
      * No-arg form with zero and empty defaults instead of nulls, so a fee built this way is never
      * treated as missing a value by the null checks in calculateFee and isActiveNow.
      */
-    private constructor() : this(
+    constructor() : this(
         0L,
         0.0,
         0.0,
@@ -147,7 +147,7 @@ data class DeliveryFee(
             val now = Calendar.getInstance()
             return now.isBetween(start, end)
         } catch (e: NumberFormatException) {
-            Timber.c(e, "")
+            Timber.e(e, "")
         }
 
         return false

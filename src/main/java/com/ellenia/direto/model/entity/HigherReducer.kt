@@ -8,7 +8,7 @@ import rx.functions.Func2
  */
 object HigherReducer : Func2<Double, PropertyOptionAmount, Double> {
     override fun call(max: Double, amount: PropertyOptionAmount): Double {
-        val value = amount.option.numericPrice!! * amount.amount
-        return if (value > max) amount.option.numericPrice!! * amount.amount else max
+        val value = amount.option.price!! * amount.amount
+        return if (value > max) amount.option.price!! * amount.amount else max
     }
 }

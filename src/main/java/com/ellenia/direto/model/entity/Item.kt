@@ -3,8 +3,10 @@ package com.ellenia.direto.model.entity
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.ellenia.direto.model.wrapper.PropertyOptionAmount
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import rx.Observable
 
 /**
  * Parcel layout is positional: writeToParcel and Creator.createFromParcel must list the same
@@ -13,51 +15,64 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class Item(
     @Expose(serialize = false)
-    var uid: Long? = 0,
+    @JvmField var uid: Long? = 0,
     @SerializedName("id")
-    var id: Long? = 0,
+    @JvmField var id: Long? = 0,
     @SerializedName("name")
-    var name: String? = "",
+    @JvmField var name: String? = "",
     @SerializedName("numeric_price")
-    var numeric_price: Double? = 0.0,
+    @JvmField var numericPrice: Double? = 0.0,
     @SerializedName("formatted_price")
-    var formatted_price: String? = "",
+    @JvmField var formattedPrice: String? = "",
     @SerializedName("type")
-    var type: String? = "",
+    @JvmField var type: String? = "",
     @SerializedName("featured_item_type")
-    var featured_item_type: String? = "",
+    @JvmField var featuredItemType: String? = "",
     @SerializedName("title")
-    var title: String? = "",
+    @JvmField var title: String? = "",
     @SerializedName("encoded_name")
-    var encoded_name: String? = "",
+    @JvmField var encodedName: String? = "",
     @SerializedName("description")
-    var description: String? = "",
+    @JvmField var description: String? = "",
     @SerializedName("stores_id")
-    var stores_id: Int? = 0,
+    @JvmField var storesId: Int? = 0,
     @SerializedName("status")
-    var status: String? = "",
+    @JvmField var status: String? = "",
     @SerializedName("original_status")
-    var original_status: String? = "",
+    @JvmField var originalStatus: String? = "",
     @SerializedName("cover_photo")
-    var cover_photo: String? = "",
+    @JvmField var coverPhoto: String? = "",
     @SerializedName("total")
-    var total: Double? = 0.0,
+    @JvmField var total: Double? = 0.0,
     @SerializedName("formatted_total")
-    var formatted_total: String? = "",
+    @JvmField var formattedTotal: String? = "",
     @SerializedName("amount")
-    var amount: Int? = 0,
+    @JvmField var amount: Int? = 0,
     @SerializedName("comments")
-    var comments: String? = "",
+    @JvmField var comments: String? = "",
     @SerializedName("formatted_promotional_old_price")
-    var formatted_promotional_old_price: String? = "",
+    @JvmField var formattedPromotionalOldPrice: String? = "",
     @Expose(serialize = false)
-    var cart_id: Long? = 0,
+    @JvmField var cartId: Long? = 0,
     @Expose(serialize = false)
-    var timestamp: Long? = null,
+    @JvmField var timestamp: Long? = null,
     @SerializedName("properties")
-    var properties: List<Property> = mutableListOf()
+    @JvmField var properties: List<Property> = mutableListOf()
 ) : Parcelable {
     override fun describeContents() = 0
+
+    /**
+     * The price of one unit: the item's own price plus, for each property that has a picked option,
+     * that property's total by its calculation type.
+     */
+    fun calculateOneItemTotalPrice(amounts: Collection<PropertyOptionAmount>): Observable<Double> =
+        Observable.from(amounts)
+            .filter(HasPropertyFilter)
+            .filter(PositiveAmountFilter)
+            .map(PropertyOfAmount)
+            .distinct(PropertyIdMapper)
+            .flatMap(PropertyTotalCalculator(amounts))
+            .reduce(numericPrice ?: 0.0) { sum, total -> DoubleSumReducer.call(sum, total) }
     // Each nullable numeric field is written as an int presence flag followed by the value, so
     // null survives the round trip instead of becoming 0.
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -78,29 +93,29 @@ data class Item(
         }
         // Strings go without a flag because writeString and readString already carry null.
         dest.writeString(name)
-        val numeric_price = this.numeric_price
-        if (numeric_price == null) {
+        val numericPrice = this.numericPrice
+        if (numericPrice == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeDouble(numeric_price)
+            dest.writeDouble(numericPrice)
         }
-        dest.writeString(formatted_price)
+        dest.writeString(formattedPrice)
         dest.writeString(type)
-        dest.writeString(featured_item_type)
+        dest.writeString(featuredItemType)
         dest.writeString(title)
-        dest.writeString(encoded_name)
+        dest.writeString(encodedName)
         dest.writeString(description)
-        val stores_id = this.stores_id
-        if (stores_id == null) {
+        val storesId = this.storesId
+        if (storesId == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(stores_id)
+            dest.writeInt(storesId)
         }
         dest.writeString(status)
-        dest.writeString(original_status)
-        dest.writeString(cover_photo)
+        dest.writeString(originalStatus)
+        dest.writeString(coverPhoto)
         val total = this.total
         if (total == null) {
             dest.writeInt(0)
@@ -108,7 +123,7 @@ data class Item(
             dest.writeInt(1)
             dest.writeDouble(total)
         }
-        dest.writeString(formatted_total)
+        dest.writeString(formattedTotal)
         val amount = this.amount
         if (amount == null) {
             dest.writeInt(0)
@@ -117,13 +132,13 @@ data class Item(
             dest.writeInt(amount)
         }
         dest.writeString(comments)
-        dest.writeString(formatted_promotional_old_price)
-        val cart_id = this.cart_id
-        if (cart_id == null) {
+        dest.writeString(formattedPromotionalOldPrice)
+        val cartId = this.cartId
+        if (cartId == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeLong(cart_id)
+            dest.writeLong(cartId)
         }
         val timestamp = this.timestamp
         if (timestamp == null) {

@@ -13,22 +13,22 @@ import com.google.gson.annotations.SerializedName
  */
 @SuppressLint("ParcelCreator")
 data class Option(
-		@Expose(serialize = false) var uid: Long?,
-		@SerializedName("id") var id: String?,
-		@SerializedName("name") var name: String?,
-		@SerializedName("price") var price: Double?,
-		@SerializedName("amount") var amount: Int?,
-		@SerializedName("max_choices") var max_choices: Int?,
-		@SerializedName("min_choices") var min_choices: Int?,
-		@SerializedName("description") var description: String?,
-		@SerializedName("status") var status: String?,
-		@Expose(serialize = false) var properties_id: Long?,
-		@SerializedName("view_order") var view_order: Long?) : Parcelable {
+		@Expose(serialize = false) @JvmField var uid: Long?,
+		@SerializedName("id") @JvmField var id: String?,
+		@SerializedName("name") @JvmField var name: String?,
+		@SerializedName("price") @JvmField var price: Double?,
+		@SerializedName("amount") @JvmField var amount: Int?,
+		@SerializedName("max_choices") @JvmField var maxChoices: Int?,
+		@SerializedName("min_choices") @JvmField var minChoices: Int?,
+		@SerializedName("description") @JvmField var description: String?,
+		@SerializedName("status") @JvmField var status: String?,
+		@Expose(serialize = false) @JvmField var propertiesId: Long?,
+		@SerializedName("view_order") @JvmField var viewOrder: Long?) : Parcelable {
 
 	/**
 	 * No-argument constructor that leaves strings empty and numbers null.
 	 */
-	private constructor() : this(null, "", "", null, null, null, null, "", null, null, null)
+	constructor() : this(null, "", "", null, null, null, null, "", null, null, null)
 
 	/**
 	 * A missing amount counts as a quantity of 1. A stored 0 stays 0.
@@ -64,26 +64,26 @@ data class Option(
 			dest.writeInt(amount!!)
 		} else
 			dest.writeInt(0)
-		if (max_choices != null) {
+		if (maxChoices != null) {
 			dest.writeInt(1)
-			dest.writeInt(max_choices!!)
+			dest.writeInt(maxChoices!!)
 		} else
 			dest.writeInt(0)
-		if (min_choices != null) {
+		if (minChoices != null) {
 			dest.writeInt(1)
-			dest.writeInt(min_choices!!)
+			dest.writeInt(minChoices!!)
 		} else
 			dest.writeInt(0)
 		dest.writeString(description)
 		dest.writeString(status)
-		if (properties_id != null) {
+		if (propertiesId != null) {
 			dest.writeInt(1)
-			dest.writeLong(properties_id!!)
+			dest.writeLong(propertiesId!!)
 		} else
 			dest.writeInt(0)
-		if (view_order != null) {
+		if (viewOrder != null) {
 			dest.writeInt(1)
-			dest.writeLong(view_order!!)
+			dest.writeLong(viewOrder!!)
 		} else
 			dest.writeInt(0)
 	}

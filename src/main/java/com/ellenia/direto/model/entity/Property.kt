@@ -13,27 +13,27 @@ import com.google.gson.annotations.SerializedName
  */
 @SuppressLint("ParcelCreator")
 data class Property (
-		@Expose(serialize = false) var uid: Long ?,
-		@SerializedName("id") var id: String?,
-		@SerializedName("name") var name: String?,
-		@SerializedName("price_calculation_type") var price_calculation_type: String?,
-		@SerializedName("description") var description: String?,
-		@SerializedName("choice_type") var choice_type: String?,
-		@SerializedName("combo_max_choices") var combo_max_choices: String?,
-		@SerializedName("combo_min_choices") var combo_min_choices: String?,
-		@Expose(serialize = false) var items_id: Long ?,
-		@SerializedName("view_order") var view_order: Long ?,
-		@SerializedName("options") var options: List<Option>?) : Parcelable{
+		@Expose(serialize = false) @JvmField var uid: Long ?,
+		@SerializedName("id") @JvmField var id: String?,
+		@SerializedName("name") @JvmField var name: String?,
+		@SerializedName("price_calculation_type") @JvmField var priceCalculationType: String?,
+		@SerializedName("description") @JvmField var description: String?,
+		@SerializedName("choice_type") @JvmField var choiceType: String?,
+		@SerializedName("combo_max_choices") @JvmField var comboMaxChoices: String?,
+		@SerializedName("combo_min_choices") @JvmField var comboMinChoices: String?,
+		@Expose(serialize = false) @JvmField var itemsId: Long ?,
+		@SerializedName("view_order") @JvmField var viewOrder: Long ?,
+		@SerializedName("options") @JvmField var options: List<Option>?) : Parcelable{
 
 	/**
 	 * No-argument constructor with zero ids, empty strings and an empty options list. view_order
 	 * stays null.
 	 */
-	private constructor() : this(0L, "", "", "", "", "", "", "", 0L, null, ArrayList<Option>())
+	constructor() : this(0L, "", "", "", "", "", "", "", 0L, null, ArrayList<Option>())
 
 	//choice types
 	val isRadio : Boolean
-	get() = "RADIO" == choice_type
+	get() = "RADIO" == choiceType
 
 	override fun describeContents(): Int {
 		return 0
@@ -51,19 +51,19 @@ data class Property (
 			dest.writeInt(0)
 		dest.writeString(id)
 		dest.writeString(name)
-		dest.writeString(price_calculation_type)
+		dest.writeString(priceCalculationType)
 		dest.writeString(description)
-		dest.writeString(choice_type)
-		dest.writeString(combo_max_choices)
-		dest.writeString(combo_min_choices)
-		if (items_id != null) {
+		dest.writeString(choiceType)
+		dest.writeString(comboMaxChoices)
+		dest.writeString(comboMinChoices)
+		if (itemsId != null) {
 			dest.writeInt(1)
-			dest.writeLong(items_id!!)
+			dest.writeLong(itemsId!!)
 		} else
 			dest.writeInt(0)
-		if (view_order != null) {
+		if (viewOrder != null) {
 			dest.writeInt(1)
-			dest.writeLong(view_order!!)
+			dest.writeLong(viewOrder!!)
 		} else
 			dest.writeInt(0)
 		// A null list writes only flag 0. An empty list writes 1 and then size 0, so null and

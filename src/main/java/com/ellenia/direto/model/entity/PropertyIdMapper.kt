@@ -5,6 +5,6 @@ import rx.functions.Func1
 /**
  * Maps a property to its id, which may be null.
  */
-object PropertyIdMapper : Func1<Property, Long?> {
-    override fun call(o: Property): Long? = o.id
+object PropertyIdMapper : Func1<Property, String?> {
+    override fun call(o: Property): String? = o.id
 }

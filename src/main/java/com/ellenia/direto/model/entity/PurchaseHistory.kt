@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName
  * Parceling writes items unconditionally, so items is never null here.
  */
 @SuppressLint("ParcelCreator")
-data class PurchaseHistory(@SerializedName("id") var id: Long?,
-                           @SerializedName("store_id") var store_id: Long?,
-                           @SerializedName("timestamp") var timestamp: Long?,
-                           @SerializedName("status") var status: String?,
-                           @SerializedName("status_string") var status_string: String?,
-                           @SerializedName("total") var total: String?,
-                           @SerializedName("payment") var payment: String?,
-                           @SerializedName("is_scheduled") var is_scheduled: Boolean?,
-                           @SerializedName("items") var items: ItemsList,
-                           @SerializedName("address") var address: Address?) : Parcelable {
+data class PurchaseHistory(@SerializedName("id") @JvmField var id: Long?,
+                           @SerializedName("store_id") @JvmField var storeId: Long?,
+                           @SerializedName("timestamp") @JvmField var timestamp: Long?,
+                           @SerializedName("status") @JvmField var status: String?,
+                           @SerializedName("status_string") @JvmField var statusString: String?,
+                           @SerializedName("total") @JvmField var total: String?,
+                           @SerializedName("payment") @JvmField var payment: String?,
+                           @SerializedName("is_scheduled") @JvmField var isScheduled: Boolean?,
+                           @SerializedName("items") @JvmField var items: ItemsList,
+                           @SerializedName("address") @JvmField var address: Address?) : Parcelable {
 
     /**
      * Secondary constructor for callers without a status string. It passes status_string as null.
@@ -51,9 +51,9 @@ data class PurchaseHistory(@SerializedName("id") var id: Long?,
             dest.writeLong(id!!)
         } else
             dest.writeInt(0)
-        if (store_id != null) {
+        if (storeId != null) {
             dest.writeInt(1)
-            dest.writeLong(store_id!!)
+            dest.writeLong(storeId!!)
         } else
             dest.writeInt(0)
         if (timestamp != null) {
@@ -62,14 +62,14 @@ data class PurchaseHistory(@SerializedName("id") var id: Long?,
         } else
             dest.writeInt(0)
         dest.writeString(status)
-        dest.writeString(status_string)
+        dest.writeString(statusString)
         dest.writeString(total)
         dest.writeString(payment)
         // A Boolean takes a presence flag and then 1 or 0. For example, false is written as 1, 0
         // and null as a single 0.
-        if (is_scheduled != null) {
+        if (isScheduled != null) {
             dest.writeInt(1)
-            dest.writeInt(if (is_scheduled!!) 1 else 0)
+            dest.writeInt(if (isScheduled!!) 1 else 0)
         } else
             dest.writeInt(0)
         // Written with no presence flag, so it relies on items being non-null.
@@ -111,10 +111,10 @@ data class PurchaseHistory(@SerializedName("id") var id: Long?,
                 isScheduled = `in`.readInt() != 0
             else
                 isScheduled = null
-            val items = ItemsList.createFromParcel(`in`)
+            val items = ItemsList.CREATOR.createFromParcel(`in`) as ItemsList
             val address: Address?
             if (`in`.readInt() != 0)
-                address = Address.createFromParcel(`in`)
+                address = Address.CREATOR.createFromParcel(`in`)
             else
                 address = null
             return PurchaseHistory(id, storeId, timestamp, status, statusString, total, payment, isScheduled, items, address)

@@ -9,7 +9,7 @@ import rx.functions.Func2
  */
 object SmallerReducer : Func2<Double, PropertyOptionAmount, Double> {
     override fun call(min: Double, amount: PropertyOptionAmount): Double {
-        val value = amount.option.numericPrice!! * amount.amount
-        return if (value < min) amount.option.numericPrice!! * amount.amount else min
+        val value = amount.option.price!! * amount.amount
+        return if (value < min) amount.option.price!! * amount.amount else min
     }
 }

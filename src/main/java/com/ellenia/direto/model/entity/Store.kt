@@ -1,6 +1,7 @@
 package com.ellenia.direto.model.entity
 
 import android.annotation.SuppressLint
+import android.arch.persistence.room.Ignore
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -9,49 +10,60 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class Store(
     @SerializedName("id") override var storeId: Long,
-    @SerializedName("name")var name: String?,
-    @SerializedName("description")var description: String?,
+    @SerializedName("name") @JvmField var name: String?,
+    @SerializedName("description") @JvmField var description: String?,
     @SerializedName("encoded_name") override var encodedName: String?,
-    @SerializedName("lat") var latitude: Double,
-    @SerializedName("lng") var longitude: Double,
-    @SerializedName("minimum_order")var minimumOrder: Double?,
-    @SerializedName("max_waiting_time")var maxWaitingTime: Int?,
-    @SerializedName("min_waiting_time")var minWaitingTime: Int?,
-    @SerializedName("cover_photo")var coverPhoto: String?,
-    @SerializedName("logo_photo")var logoPhoto: String?,
-    @SerializedName("formatted_minimum_order") var formattedMinimumOrder: String?,
-    @SerializedName("is_open_now")var isOpenNow: Boolean?,
-    @SerializedName("delivery_status") var deliveryStatus: Int?,
-    @SerializedName("can_order")var canOrder: Int?,
-    @SerializedName("formatted_contact_telephone")var formattedContactTelephone: String?,
-    @SerializedName("online_payment_available") var onlinePaymentAvailable: Boolean?,
-    @SerializedName("offline_payment_available") var offlinePaymentAvailable: Boolean?,
-    @SerializedName("save_card_available") var saveCardAvailable: Boolean?,
-    @SerializedName("takeout_status")var takeoutStatus: Int?,
-    @SerializedName("hide_address")var hideAddress: Boolean?,
-    @SerializedName("takeout_time")var takeoutTime: Int?,
-    @SerializedName("cheapest_delivery_fee")var cheapestDeliveryFee: Double?,
-    @SerializedName("reliable_cheapest_delivery_fee")var reliableCheapestDeliveryFee: Boolean?,
-    @SerializedName("free_delivery_text")var freeDeliveryText: String?,
-    @SerializedName("address")var address: Address,
-    @SerializedName("settings") var settings: StoreSettings,
-    @SerializedName("member_get_member")var memberGetMember: Voucher?,
-    @SerializedName("brand")var brand: Brand?,
-    @SerializedName("custompages")var customPages: CustomPagesList?,
-    @Expose(serialize = false) var timestamp: Long?) : Parcelable, BasicStoreInterface {
+    @SerializedName("lat") @JvmField var latitude: Double,
+    @SerializedName("lng") @JvmField var longitude: Double,
+    @SerializedName("minimum_order") @JvmField var minimumOrder: Double?,
+    @SerializedName("max_waiting_time") @JvmField var maxWaitingTime: Int?,
+    @SerializedName("min_waiting_time") @JvmField var minWaitingTime: Int?,
+    @SerializedName("cover_photo") @JvmField var coverPhoto: String?,
+    @SerializedName("logo_photo") @JvmField var logoPhoto: String?,
+    @SerializedName("formatted_minimum_order") @JvmField var formattedMinimumOrder: String?,
+    @SerializedName("is_open_now") @JvmField var isOpenNow: Boolean?,
+    @SerializedName("delivery_status") @JvmField var deliveryStatus: Int?,
+    @SerializedName("can_order") @JvmField var canOrder: Int?,
+    @SerializedName("formatted_contact_telephone") @JvmField var formattedContactTelephone: String?,
+    @SerializedName("online_payment_available") @JvmField var onlinePaymentAvailable: Boolean?,
+    @SerializedName("offline_payment_available") @JvmField var offlinePaymentAvailable: Boolean?,
+    @SerializedName("save_card_available") @JvmField var saveCardAvailable: Boolean?,
+    @SerializedName("takeout_status") @JvmField var takeoutStatus: Int?,
+    @SerializedName("hide_address") @JvmField var hideAddress: Boolean?,
+    @SerializedName("takeout_time") @JvmField var takeoutTime: Int?,
+    @SerializedName("cheapest_delivery_fee") @JvmField var cheapestDeliveryFee: Double?,
+    @SerializedName("reliable_cheapest_delivery_fee") @JvmField var reliableCheapestDeliveryFee: Boolean?,
+    @SerializedName("free_delivery_text") @JvmField var freeDeliveryText: String?,
+    @SerializedName("address") @JvmField var address: Address,
+    @SerializedName("settings") @JvmField var settings: StoreSettings,
+    @SerializedName("member_get_member") @JvmField var memberGetMember: Voucher?,
+    @SerializedName("brand") @JvmField var brand: Brand?,
+    @SerializedName("custompages") @JvmField var customPages: CustomPagesList?,
+    @Expose(serialize = false) @JvmField var timestamp: Long?) : Parcelable, BasicStoreInterface {
 
-    override fun getSettingsValue(): String? {
+    // Sent by the server with the store but not stored in a column.
+    @Ignore @SerializedName("payment_settings") @JvmField var paymentSettings: PaymentSettings = PaymentSettings()
+    @Ignore @SerializedName("max_installments") @JvmField var maxInstallments: Int? = 1
+    @Ignore @SerializedName("installments_enabled") @JvmField var installmentsEnabled: Boolean? = false
+
+    override val secondaryColor: String?
+        get() = settings.secondaryColor
+
+    override val showUnderageNotification: Boolean?
+        get() = settings.showUnderageNotification
+
+    fun getSettingsValue(): String? {
         return settings.value
     }
 
-    override fun getSettingsFlag(): Boolean? {
+    fun getSettingsFlag(): Boolean? {
         return settings.flag
     }
 
     // No-argument constructor for reflective creation, e.g. by Gson when a class has no default
     // constructor; JSON values then overwrite these defaults, and any key absent from the JSON
     // keeps the value set here.
-    private constructor() : this(0, "", "", "", 0.0, 0.0, 0.0, 0, 0, "", "", "", false, 0, 0, "", false, false, false,
+    constructor() : this(0, "", "", "", 0.0, 0.0, 0.0, 0, 0, "", "", "", false, 0, 0, "", false, false, false,
         0, false, null, 0.0, false, null, Address(), StoreSettings(), null, null, null, 0)
 
     // Delivery counts as open only when both the store's own status and the settings status equal
@@ -247,7 +259,7 @@ data class Store(
                 StoreSettings.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() != 0) Voucher.CREATOR.createFromParcel(parcel) else null,
                 if(parcel.readInt() != 0) Brand.CREATOR.createFromParcel(parcel) else null,
-                if(parcel.readInt() != 0) CustomPagesList.CREATOR.createFromParcel(parcel) else null,
+                if(parcel.readInt() != 0) CustomPagesList.CREATOR.createFromParcel(parcel) as CustomPagesList else null,
                 if(parcel.readInt() != 0) parcel.readLong() else null)
         }
 

@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class  User(
-    @Expose(serialize = false) var uid: Long,
-    @SerializedName("id") var id: Long?,
-    @SerializedName("email") var email: String?,
-    @SerializedName("document") var document: String?,
-    @SerializedName("first_name") var firstName: String?,
-    @SerializedName("last_name") var lastName: String?,
-    @SerializedName("telephone") var telephone: String?,
-    @SerializedName("birth_date") var birthDate: String?,
+    @Expose(serialize = false) @JvmField var uid: Long,
+    @SerializedName("id") @JvmField var id: Long?,
+    @SerializedName("email") @JvmField var email: String?,
+    @SerializedName("document") @JvmField var document: String?,
+    @SerializedName("first_name") @JvmField var firstName: String?,
+    @SerializedName("last_name") @JvmField var lastName: String?,
+    @SerializedName("telephone") @JvmField var telephone: String?,
+    @SerializedName("birth_date") @JvmField var birthDate: String?,
     @SerializedName("password") private var password: String?,
     @SerializedName("description") private var description: String?,
-    @SerializedName("facebook_id") var facebookId: String?) : Parcelable {
+    @SerializedName("facebook_id") @JvmField var facebookId: String?) : Parcelable {
 
     /**
      * Defaults for reflective creation, with uid set to 1 and id to 0; JSON values overwrite
      * whatever keys they carry.
      */
-    private constructor() : this(1, 0, "", "", "", "", "", "", "", "", "")
+    constructor() : this(1, 0, "", "", "", "", "", "", "", "", "")
 
     /**
      * firstName!! throws when firstName is null; the surname and its separating space are added

@@ -13,11 +13,11 @@ import com.google.gson.annotations.SerializedName
  */
 @SuppressLint("ParcelCreator")
 data class UserAddress(
-    @Expose(serialize = false) var uid: Long?,
-    @SerializedName("id") var id: Long?,
-    @SerializedName("users_id") var usersId: Long?,
-    @SerializedName("stores_id") var storesId: Long?,
-    @SerializedName("addresses_id") var addressesId: Long?
+    @Expose(serialize = false) @JvmField var uid: Long?,
+    @SerializedName("id") @JvmField var id: Long?,
+    @SerializedName("users_id") @JvmField var usersId: Long?,
+    @SerializedName("stores_id") @JvmField var storesId: Long?,
+    @SerializedName("addresses_id") @JvmField var addressesId: Long?
 ) : Parcelable {
 
     override fun toString(): String {

@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName
  */
 @SuppressLint("ParcelCreator")
 data class UserLoyalty(
-    @SerializedName("id") var id: Long? = 0L,
-    @SerializedName("description") var description: String? = "",
-    @SerializedName("benefit_type") var benefitType: String? = "",
-    @SerializedName("benefit_value") var benefitValue: String? = "",
-    @SerializedName("is_available") var isAvailable: Boolean? = false,
-    @SerializedName("is_applied") var isApplied: Boolean? = false,
-    @SerializedName("is_reward_available") var isRewardAvailable: Boolean? = false
+    @SerializedName("id") @JvmField var id: Long? = 0L,
+    @SerializedName("description") @JvmField var description: String? = "",
+    @SerializedName("benefit_type") @JvmField var benefitType: String? = "",
+    @SerializedName("benefit_value") @JvmField var benefitValue: String? = "",
+    @SerializedName("is_available") @JvmField var isAvailable: Boolean? = false,
+    @SerializedName("is_applied") @JvmField var isApplied: Boolean? = false,
+    @SerializedName("is_reward_available") @JvmField var isRewardAvailable: Boolean? = false
 ) : Parcelable {
 
     override fun toString(): String {

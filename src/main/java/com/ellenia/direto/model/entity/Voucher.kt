@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class Voucher(
-    @Expose(serialize = false) var uid: Long? = 0,
-    @SerializedName("id") var id: Long? = 0,
-    @SerializedName("code") var code: String? = "",
-    @SerializedName("description") var description: String? = "",
-    @SerializedName("value") var value: Double? = 0.0,
-    @SerializedName("value_text") var valueText: String? = "",
-    @SerializedName("is_fixed") var isFixed: Boolean? = false,
-    @SerializedName("is_percent") var isPercent: Boolean? = false,
-    @SerializedName("is_custom") var isCustom: Boolean? = false,
-    @SerializedName("type") var type: String? = "",
-    @SerializedName("min_order") var minOrder: Double? = 0.0,
+    @Expose(serialize = false) @JvmField var uid: Long? = 0,
+    @SerializedName("id") @JvmField var id: Long? = 0,
+    @SerializedName("code") @JvmField var code: String? = "",
+    @SerializedName("description") @JvmField var description: String? = "",
+    @SerializedName("value") @JvmField var value: Double? = 0.0,
+    @SerializedName("value_text") @JvmField var valueText: String? = "",
+    @SerializedName("is_fixed") @JvmField var isFixed: Boolean? = false,
+    @SerializedName("is_percent") @JvmField var isPercent: Boolean? = false,
+    @SerializedName("is_custom") @JvmField var isCustom: Boolean? = false,
+    @SerializedName("type") @JvmField var type: String? = "",
+    @SerializedName("min_order") @JvmField var minOrder: Double? = 0.0,
 
     @Expose(serialize = false)
-    val applied: Boolean? = false
+    @JvmField var applied: Boolean? = false
 ) : Parcelable {
 
     /**
@@ -61,7 +61,7 @@ data class Voucher(
     companion object {
 
         /**
-         * applied is a val, so changing it requires a copy. This copies every other field
+         * Returns a copy rather than changing the given voucher. This copies every other field
          * unchanged, including uid, and passes isApplied through even when null.
          */
         fun withApplied(voucher: Voucher, isApplied: Boolean?): Voucher {

@@ -31,11 +31,11 @@ public class RemoteConfig {
   public RemoteConfig() {
     // e() caches the single result, so the subscriber below and any later subscriber share one
     // FirebaseRemoteConfig lookup.
-    configObservable = Observable.a((Callable<FirebaseRemoteConfig>) FirebaseRemoteConfig::a)
-            .b(Schedulers.b())
-            .e();
+    configObservable = Observable.fromCallable((Callable<FirebaseRemoteConfig>) FirebaseRemoteConfig::a)
+            .subscribeOn(Schedulers.io())
+            .cache();
 
-    configObservable.a(config -> {
+    configObservable.subscribe(config -> {
       FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
       builder.a = false;
       FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, (byte) 0);
@@ -118,8 +118,8 @@ public class RemoteConfig {
       // Fetched values older than cacheExpirationSeconds (300 s, i.e. five minutes) are refetched;
       // activation runs on completion whether or not the fetch succeeded.
       config.a(cacheExpirationSeconds.longValue(), new zzv(config.d))
-              .a(task -> RemoteConfig.activate(config));
-    }, throwable -> Timber.c(throwable, ""));
+              .addOnCompleteListener(task -> RemoteConfig.activate(config));
+    }, throwable -> Timber.e(throwable, ""));
   }
 
   /**

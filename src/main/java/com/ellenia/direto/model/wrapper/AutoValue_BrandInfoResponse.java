@@ -40,37 +40,37 @@ final class AutoValue_BrandInfoResponse extends $AutoValue_BrandInfoResponse {
     public final void write(JsonWriter out, Object o) throws IOException {
       // Any object that is not a BrandInfoResponse fails this cast with a ClassCastException.
       BrandInfoResponse value = (BrandInfoResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always written, even when it is null; message and data are written only when
       // present.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
 
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       if (value.getBrandWrapper() != null) {
         // The payload goes under "data", not "brandWrapper"; read uses the same key, so both sides
         // stay in step.
-        out.a("data");
+        out.name("data");
         brandWrapperAdapter.write(out, value.getBrandWrapper());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       BrandWrapper response = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A key whose value is JSON null never assigns its field, which stays null as if the key
         // were absent.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // If a key repeats, the last value wins because each case simply overwrites the local.
@@ -89,12 +89,12 @@ final class AutoValue_BrandInfoResponse extends $AutoValue_BrandInfoResponse {
           }
           // Unknown keys are skipped, so new server fields do not break parsing.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       return new AutoValue_BrandInfoResponse(
           status,
           message,

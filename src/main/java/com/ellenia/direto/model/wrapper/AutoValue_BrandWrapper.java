@@ -29,25 +29,25 @@ final class AutoValue_BrandWrapper extends $AutoValue_BrandWrapper {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       BrandWrapper value = (BrandWrapper) o;
-      out.d();
+      out.beginObject();
 
       // An absent brand leaves the key out entirely rather than writing null.
       if (value.getBrand() != null) {
-        out.a("brand");
+        out.name("brand");
         brandAdapter.write(out, value.getBrand());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       Brand brand = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A null "brand" value leaves brand null, the same as a missing key.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         switch (_name) {
@@ -57,12 +57,12 @@ final class AutoValue_BrandWrapper extends $AutoValue_BrandWrapper {
           }
           // Any key other than "brand" is skipped without affecting the result.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       // An empty object yields a wrapper whose brand is null.
       return new AutoValue_BrandWrapper(brand);
     }

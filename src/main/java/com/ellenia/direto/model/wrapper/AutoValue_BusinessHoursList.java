@@ -37,25 +37,25 @@ final class AutoValue_BusinessHoursList extends $AutoValue_BusinessHoursList {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       BusinessHoursList value = (BusinessHoursList) o;
-      out.d();
+      out.beginObject();
       // A null list omits the key; an empty list is still written.
       if (value.getBusinessHours() != null) {
-        out.a("business_hours");
+        out.name("business_hours");
         businessHoursAdapter.write(out, value.getBusinessHours());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       List<BusinessHour> businessHours = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A null "business_hours" value leaves the list null, not empty, so callers must handle
         // null.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         switch (_name) {
@@ -65,12 +65,12 @@ final class AutoValue_BusinessHoursList extends $AutoValue_BusinessHoursList {
           }
           // Unrecognised keys are skipped.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       return new AutoValue_BusinessHoursList(businessHours);
     }
   }

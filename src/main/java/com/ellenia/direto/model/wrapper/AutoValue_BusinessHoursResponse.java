@@ -37,34 +37,34 @@ final class AutoValue_BusinessHoursResponse extends $AutoValue_BusinessHoursResp
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       BusinessHoursResponse value = (BusinessHoursResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always emitted, even if null, unlike the optional fields below.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
 
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       if (value.getBusinessHoursList() != null) {
         // The list is stored under "data"; read uses the same key.
-        out.a("data");
+        out.name("data");
         businessHoursListAdapter.write(out, value.getBusinessHoursList());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       BusinessHoursList response = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A JSON null for any key leaves that field null, the same as the key being missing.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // Repeated keys overwrite earlier values, so the last occurrence wins.
@@ -83,13 +83,13 @@ final class AutoValue_BusinessHoursResponse extends $AutoValue_BusinessHoursResp
           }
           // Unknown keys are skipped so extra server fields do not fail the parse.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
       // Missing fields come through as null; nothing here checks that status was present.
-      in.d();
+      in.endObject();
       return new AutoValue_BusinessHoursResponse(
           status,
           message,

@@ -33,24 +33,24 @@ final class AutoValue_CardsList extends $AutoValue_CardsList {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       CardsList value = (CardsList) o;
-      out.d();
+      out.beginObject();
       // A null list omits "creditcards" entirely; an empty list is written.
       if (value.getCards() != null) {
-        out.a("creditcards");
+        out.name("creditcards");
         creditCardsAdapter.write(out, value.getCards());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       List<Card> creditCards = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A null "creditcards" value yields a null list, not an empty one.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         switch (_name) {
@@ -61,12 +61,12 @@ final class AutoValue_CardsList extends $AutoValue_CardsList {
           }
           // Other keys are skipped.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       return new AutoValue_CardsList(creditCards);
     }
   }

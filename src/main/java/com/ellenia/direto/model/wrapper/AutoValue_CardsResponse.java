@@ -34,34 +34,34 @@ final class AutoValue_CardsResponse extends $AutoValue_CardsResponse {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       CardsResponse value = (CardsResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always written, even if null; message and data only when non-null.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
 
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       if (value.getCardsList() != null) {
         // The cards list is stored under "data", matching the read side.
-        out.a("data");
+        out.name("data");
         cardsListAdapter.write(out, value.getCardsList());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       CardsList response = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A JSON null value leaves the field null, just as if the key were absent.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // A repeated key overwrites the earlier value.
@@ -80,12 +80,12 @@ final class AutoValue_CardsResponse extends $AutoValue_CardsResponse {
           }
           // Unknown keys are skipped so new server fields are tolerated.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       return new AutoValue_CardsResponse(
           status,
           message,

@@ -37,29 +37,29 @@ final class AutoValue_CategoriesList extends $AutoValue_CategoriesList {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       CategoriesList value = (CategoriesList) o;
-      out.d();
+      out.beginObject();
       // Featured items are optional and omitted when null.
       if (value.getFeaturedItems() != null) {
-        out.a("featured_items");
+        out.name("featured_items");
         featuredItemsAdapter.write(out, value.getFeaturedItems());
       }
       // "categories" is always written, even when the list is null, unlike featured_items.
-      out.a("categories");
+      out.name("categories");
       categoriesAdapter.write(out, value.getCategories());
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       FeaturedItems featuredItems = null;
       List<Category> categories = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A null value for either key leaves that field null, so categories can come back null
         // despite always being written.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         switch (_name) {
@@ -74,12 +74,12 @@ final class AutoValue_CategoriesList extends $AutoValue_CategoriesList {
           }
           // Other keys are skipped.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       return new AutoValue_CategoriesList(
           featuredItems,
           categories);

@@ -39,34 +39,34 @@ final class AutoValue_CategoriesResponse extends $AutoValue_CategoriesResponse {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       CategoriesResponse value = (CategoriesResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always written, even if null.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
 
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       if (value.getCategoriesList() != null) {
         // The categories payload goes under "data", matching the read side.
-        out.a("data");
+        out.name("data");
         categoriesListAdapter.write(out, value.getCategoriesList());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       com.ellenia.direto.model.entity.wrapper.CategoriesList response = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A JSON null value leaves its field null, the same as a missing key.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // A repeated key overwrites the earlier value.
@@ -85,13 +85,13 @@ final class AutoValue_CategoriesResponse extends $AutoValue_CategoriesResponse {
           }
           // Unknown keys are skipped.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
       // Missing fields are passed on as null with no validation.
-      in.d();
+      in.endObject();
       return new AutoValue_CategoriesResponse(
           status,
           message,

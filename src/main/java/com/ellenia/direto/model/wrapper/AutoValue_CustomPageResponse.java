@@ -38,34 +38,34 @@ final class AutoValue_CustomPageResponse extends $AutoValue_CustomPageResponse {
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       CustomPageResponse value = (CustomPageResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always written, even when null; the other fields only when present.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
 
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       if (value.getCustomPage() != null) {
         // The page is stored under "data", matching the read side.
-        out.a("data");
+        out.name("data");
         customPageAdapter.write(out, value.getCustomPage());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       CustomPage response = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A JSON null for any key leaves that field null.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -84,13 +84,13 @@ final class AutoValue_CustomPageResponse extends $AutoValue_CustomPageResponse {
           }
           // Unknown keys are skipped so added server fields do not break parsing.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
       // An empty object produces a response with every field null.
-      in.d();
+      in.endObject();
       return new AutoValue_CustomPageResponse(
           status,
           message,

@@ -41,40 +41,40 @@ final class AutoValue_DeliveryFeeByLatLngResponse extends $AutoValue_DeliveryFee
     @Override
     public final void write(JsonWriter out, Object o) throws IOException {
       DeliveryFeeByLatLngResponse value = (DeliveryFeeByLatLngResponse) o;
-      out.d();
+      out.beginObject();
       // "status" is always written, even if null; message, data and code only when non-null.
-      out.a("status");
+      out.name("status");
       statusAdapter.write(out, value.getStatus());
       if (value.getMessage() != null) {
-        out.a("message");
+        out.name("message");
         messageAdapter.write(out, value.getMessage());
       }
       // This type's accessor is getData(), not named after its payload type as in the other
       // responses.
       if (value.getData() != null) {
-        out.a("data");
+        out.name("data");
         deliveryFeeByLatLngWrapperAdapter.write(out, value.getData());
       }
       if (value.getErrorCode() != null) {
         // The error code uses the JSON key "code", not "errorCode"; read uses the same key.
-        out.a("code");
+        out.name("code");
         errorCodeAdapter.write(out, value.getErrorCode());
       }
-      out.e();
+      out.endObject();
     }
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-      in.c();
+      in.beginObject();
       String status = null;
       String message = null;
       DeliveryFeeByLatLngWrapper deliveryFeeByLatLngWrapper = null;
       String errorCode = null;
-      while (in.e()) {
-        String _name = in.h();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // A JSON null for any key leaves that field null, like a missing key.
-        if (in.f() == JsonToken.NULL) {
-          in.o();
+        if (in.peek() == JsonToken.NULL) {
+          in.skipValue();
           continue;
         }
         // A repeated key overwrites the earlier value.
@@ -99,12 +99,12 @@ final class AutoValue_DeliveryFeeByLatLngResponse extends $AutoValue_DeliveryFee
           }
           // Unknown keys are skipped.
           default: {
-            in.o();
+            in.skipValue();
             continue;
           }
         }
       }
-      in.d();
+      in.endObject();
       // Nothing checks that data and code are exclusive; both may be set or both null.
       return new AutoValue_DeliveryFeeByLatLngResponse(
           status,

@@ -72,7 +72,7 @@ class CartWithItems {
 
         // Takeout orders still send every address key so the payload has the same shape, with
         // blank values and a fixed street label.
-        if(address.isTakeout()){
+        if(address.isTakeout){
             deliveryAddress.put("city",  "")
             deliveryAddress.put("complement", "")
             deliveryAddress.put("delivery_fee", "")
@@ -142,7 +142,7 @@ class CartWithItems {
 
         mapRequest.put("order_values",order_values)
 
-        mapRequest.put("invoice", Utils.invoiceToMap(invoice))
+        mapRequest.put("invoice", Utils.toMap(invoice))
 
         // Elvis binds tighter than !=, so a missing id counts as 0 and gives false.
         var isRepeatingOrder = cart?.repeatingOrderId ?: 0L != 0L

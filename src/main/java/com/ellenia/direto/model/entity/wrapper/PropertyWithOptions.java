@@ -70,7 +70,7 @@ public final class PropertyWithOptions {
                 } else {
                     // The comparison ignores case, so "multiple" or "Multiple" also send the
                     // amount; a null choice type does not match.
-                    sendAmount = StringsKt.a("MULTIPLE", property != null ? property.choiceType : null, true);
+                    sendAmount = StringsKt.equals("MULTIPLE", property != null ? property.choiceType : null, true);
                 }
 
                 if (sendAmount) {

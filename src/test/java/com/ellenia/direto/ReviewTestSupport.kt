@@ -1,0 +1,102 @@
+package com.ellenia.direto
+
+import android.arch.lifecycle.Observer
+import com.ellenia.direto.AccountTestSupport.app
+import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.base.AppPreferences
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.model.entity.wrapper.CartWithItems
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * Shared steps of the review and payment tests: a delivery address and a cart for the current
+ * store, put on the device through the app's own repositories, and edits of the server data.
+ */
+object ReviewTestSupport {
+
+    /** Brownie and soda can of the first store's menu: items without options. */
+    val BROWNIE = Triple(105L, "Brownie", 12.0)
+    val SODA = Triple(104L, "Soda can", 6.0)
+
+    /** A presenter injected by the app's component, for its repositories. */
+    private fun repositories(): ReviewOrderPresenter = ReviewOrderPresenter().also { app().component.inject(it) }
+
+    /**
+     * Asks the server for the address of a street of the store's delivery area (with its fee) and
+     * keeps it as the address of the current store.
+     */
+    fun saveDeliveryAddress(storeId: Long): Address {
+        val app = app()
+        val preferences = AppPreferences.getInstance()
+        val response = app.webservices.addressByZipcode(preferences.getBrand(app), preferences.getStore(app), "01010-000", "")
+                .toBlocking().first()
+        val address = response.data!!.address!!.copy(number = "12")
+        var saved: Address? = null
+        repositories().addressRepository.saveAddressWithTimestamp(address, storeId) { saved = it }
+        idleUntil { saved != null }
+        return saved!!
+    }
+
+    /**
+     * Puts one line per item (amount 1) in the store's cart and waits until the cart holds them.
+     */
+    fun fillCart(storeId: Long, vararg lines: Triple<Long, String, Double>) {
+        val cartRepository = repositories().cartRepository
+        var cart: CartWithItems? = null
+        cartRepository.ensureCartExists(storeId) { cart = it }
+        idleUntil { cart != null }
+        lines.forEachIndexed { index, (id, name, price) ->
+            val item = Item(uid = storeId * 1000 + index + 1, id = id, name = name, numericPrice = price,
+                    total = price, amount = 1, status = "ACTIVE")
+            cartRepository.addItem(cart!!, ItemWithProperties(item, ArrayList()))
+        }
+        val subtotal = lines.sumByDouble { it.third }
+        idleUntil { Math.abs((loadCart(storeId)?.cart?.subtotalPrice ?: -1.0) - subtotal) < 0.001 }
+    }
+
+    /** The store's cart as the database has it now. */
+    fun loadCart(storeId: Long): CartWithItems? {
+        var result: CartWithItems? = null
+        var loaded = false
+        val liveData = repositories().cartRepository.getCartWithItems(storeId)
+        val observer = Observer<CartWithItems> {
+            result = it
+            loaded = true
+        }
+        liveData.observeForever(observer)
+        idleUntil { loaded }
+        liveData.removeObserver(observer)
+        return result
+    }
+
+    /**
+     * Starts the server stand-in on the port the app calls; other test runs on this machine may hold
+     * the port for a while, so the start is tried again until it is free.
+     */
+    fun startServer(data: JsonObject = stubs.server.DeliveryServer.loadData()): stubs.server.DeliveryServer {
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return stubs.server.DeliveryServer.start(stubs.server.DeliveryServer.DEFAULT_PORT, data, java.time.Clock.systemDefaultZone())
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    /** The server data with a change made to the first store. */
+    fun dataWithFirstStore(change: (JsonObject) -> Unit): JsonObject {
+        val data = stubs.server.DeliveryServer.loadData()
+        change(data.getAsJsonArray("stores")[0].asJsonObject)
+        return data
+    }
+
+    fun noBusinessHours(store: JsonObject) {
+        store.add("business_hours", JsonArray())
+    }
+}

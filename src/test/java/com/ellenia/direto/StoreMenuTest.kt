@@ -1,0 +1,165 @@
+package com.ellenia.direto
+
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.ellenia.direto.AccountTestSupport.app
+import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.textShown
+import com.ellenia.direto.activities.AddressActivity
+import com.ellenia.direto.activities.StoreActivity
+import com.ellenia.direto.adapters.MenuAdapter
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.StoreFragment
+import com.ellenia.direto.fragments.StoreParentFragment
+import com.ellenia.hotCrocPizza.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.DeliveryServer
+import java.time.Clock
+
+/**
+ * The store screen as the app opens it (StoreActivity with the store's encoded name) against the
+ * server stand-in: the menu, the open/closed status and the item-click rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StoreMenuTest {
+
+    private var server: DeliveryServer? = null
+
+    @Before
+    fun signedOut() {
+        AccountTestSupport.freshPreferences()
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    private fun startServer(edit: (JsonObject) -> Unit = {}) {
+        val data = DeliveryServer.loadData()
+        edit(data)
+        server = DeliveryServer.start(DeliveryServer.DEFAULT_PORT, data, Clock.systemDefaultZone())
+    }
+
+    private fun openStore(encodedName: String): StoreFragment {
+        val intent = IntentsFactory.createStoreIntent(app(), encodedName)
+        val activity = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        idleUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().firstOrNull()
+                    ?.childFragmentManager?.fragments?.any { it is StoreFragment && it.view != null } == true
+        }
+        val parent = activity.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().first()
+        val store = parent.childFragmentManager.fragments.filterIsInstance<StoreFragment>().first()
+        idleUntil { store.menuAdapter!!.rows.any { it is MenuAdapter.AdapterItem } }
+        return store
+    }
+
+    private fun rows(store: StoreFragment): List<MenuAdapter.AdapterItem> =
+            store.menuAdapter!!.rows.filterIsInstance<MenuAdapter.AdapterItem>()
+
+    /** Clicks the item's row as a user does, once the list has laid it out. */
+    private fun clickItem(store: StoreFragment, name: String) {
+        val position = store.menuAdapter!!.rows.indexOfFirst { it is MenuAdapter.AdapterItem && it.item?.name == name }
+        val list: RecyclerView = store.mRecyclerView!!
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.menu_item_content).performClick()
+    }
+
+    private fun statusText(store: StoreFragment): String? {
+        store.mRecyclerView!!.scrollToPosition(0)
+        idleUntil { store.mRecyclerView!!.findViewHolderForAdapterPosition(0) != null }
+        return store.mRecyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<TextView>(R.id.store_status).text?.toString()
+    }
+
+    /** Closes the second store all week: every day has no shift. */
+    private fun closeRiverside(data: JsonObject) {
+        val riverside = data.getAsJsonArray("stores").map { it.asJsonObject }.first { it.get("encoded_name").asString == "riverside" }
+        for (day in riverside.getAsJsonArray("business_hours")) {
+            day.asJsonObject.add("shifts", JsonArray())
+        }
+    }
+
+    @Test
+    fun menuListsTheStoresCategoriesAndItems() {
+        startServer()
+        val store = openStore("downtown")
+
+        val rows = rows(store)
+        val categories = rows.filter { it.viewType == 1 }.map { it.category!!.name }
+        assertEquals(listOf("Pizzas", "Drinks", "Desserts"), categories)
+        val items = rows.filter { it.viewType == 2 }.map { it.item!!.name }
+        assertEquals(listOf("Margherita", "Two-flavour pizza", "Pepperoni", "Soda can", "Orange juice", "Brownie"), items)
+        // Each item follows its own category.
+        val brownie = rows.indexOfFirst { it.item?.name == "Brownie" }
+        assertEquals("Desserts", rows[brownie - 1].category!!.name)
+        idleUntil { store.mStoreName == "Downtown" }
+    }
+
+    @Test
+    fun openStoreShowsUntilWhenItIsOpen() {
+        startServer()
+        val store = openStore("downtown")
+
+        idleUntil { store.mIsOpenNow }
+        val status = statusText(store)
+        assertNotNull(status)
+        assertTrue(status, status!!.startsWith(app().getString(R.string.open_until, "").trim()))
+    }
+
+    @Test
+    fun closedStoreShowsClosedStatusAndAlertsOnItemClick() {
+        startServer { closeRiverside(it) }
+        val store = openStore("riverside")
+
+        idleUntil { statusText(store) == app().getString(R.string.store_unavailable_now) }
+        val item = rows(store).first { it.viewType == 2 && it.item!!.status == "ACTIVE" }.item!!.name!!
+        clickItem(store, item)
+
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(textShown(dialog, app().getString(R.string.store_unavailable_now)))
+    }
+
+    @Test
+    fun unavailableItemOpensNothingWhileAnAvailableOneGoesOn() {
+        startServer()
+        val store = openStore("downtown")
+        val activity = store.requireActivity()
+
+        // The stand-in's inactive pizza has no reason text: the tap is ignored.
+        clickItem(store, "Pepperoni")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        // An available item goes on: with no address yet the item is kept and the delivery is
+        // asked for first (the schedule chooser for a store that takes scheduled orders, else the
+        // address screen).
+        clickItem(store, "Margherita")
+        idleUntil { store.mSelectedItem != null }
+        idleUntil {
+            store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") != null ||
+                    shadowOf(activity).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name
+        }
+        assertEquals("Margherita", store.mSelectedItem!!.name)
+    }
+}
