@@ -3,6 +3,7 @@ package com.ellenia.direto
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
@@ -108,6 +109,7 @@ class AccountSignInTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1995, 4, 20)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         signUp.mPassword!!.setText("carla123")
         signUp.mRepeatPassword!!.setText("carla123")
         signUp.mTerms!!.isChecked = true

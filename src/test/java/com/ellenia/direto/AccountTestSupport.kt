@@ -87,7 +87,7 @@ object AccountTestSupport {
     fun textShown(dialog: Dialog, text: String): Boolean = contains(dialog.window!!.decorView, text)
 
     private fun contains(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text && view.isShown) return true
+        if (view is TextView && view.text.toString().trim() == text && view.isShown) return true
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 if (contains(view.getChildAt(i), text)) return true

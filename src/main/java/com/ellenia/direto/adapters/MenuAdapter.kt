@@ -104,6 +104,7 @@ class MenuAdapter(private val fragment: StoreFragment) : RecyclerView.Adapter<Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = rows[position]
+        if (holder !is HeaderHolder) backgroundColor?.let { holder.itemView.setBackgroundColor(it) }
         when (holder) {
             is HeaderHolder -> holder.bind()
             is CategoryRowHolder -> holder.bind((row as AdapterItem).category!!)
@@ -124,7 +125,6 @@ class MenuAdapter(private val fragment: StoreFragment) : RecyclerView.Adapter<Re
         }
 
         fun bind() {
-            backgroundColor?.let { itemView.setBackgroundColor(it) }
             name.text = storeName
             addressView.text = address
             addressView.visibility = if (hideAddress || address.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -20,6 +20,7 @@ import com.ellenia.hotCrocPizza.R
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 
@@ -76,6 +77,11 @@ class AuthenticationFragment : BaseFragment() {
     }
 
     private fun startFacebookLogin() {
+        // The Facebook SDK is left unconnected here (README), so there is no Facebook login to start.
+        if (!FacebookSdk.isInitialized()) {
+            showError(getString(R.string.facebook_log_in_failed))
+            return
+        }
         val loginManager = LoginManager.getInstance()
         loginManager.registerCallback(callbackManager, FacebookLoginCallback(this))
         loginManager.logInWithReadPermissions(this, listOf("public_profile", "email"))

@@ -18,6 +18,7 @@ import com.ellenia.direto.utils.ColorUtil
 import com.ellenia.direto.utils.StatusBarColor
 import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import javax.inject.Inject
 import rx.Subscriber
@@ -106,7 +107,7 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
                     runWhenAttached(Runnable { view.hideLoading() })
                     // A failed request also clears the Facebook session so the next attempt starts
                     // from a fresh Facebook login.
-                    LoginManager.getInstance().logOut()
+                    if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
                 }
             })
         })
@@ -122,7 +123,7 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
             runWhenAttached(Runnable {
                 view.showError(application.getString(R.string.facebook_log_in_failed))
             })
-            LoginManager.getInstance().logOut()
+            if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
             return
         }
 

@@ -38,6 +38,7 @@ import com.ellenia.direto.utils.CachedLiveData
 import com.ellenia.direto.utils.OnNextSubscriber
 import com.ellenia.direto.utils.UpdateAppDialog
 import com.ellenia.direto.utils.UpdateAppDialogShower
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
@@ -433,7 +434,8 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         // Local session data is cleared at once without waiting for the server reply, so the user
         // is logged out locally even if the call fails.
         mUserRepository.logout()
-        LoginManager.getInstance().logOut()
+        // The Facebook SDK is left unconnected here (README): there is no Facebook session to end.
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
 
         mAddressRepository.deleteAll()
 
