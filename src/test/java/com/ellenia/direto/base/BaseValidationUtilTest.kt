@@ -1,6 +1,5 @@
 package com.ellenia.direto.base
 
-import android.app.Application
 import com.ellenia.direto.model.PaymentOrder
 import com.ellenia.direto.utils.ValidationUtil
 import org.junit.Assert.assertFalse
@@ -8,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -16,7 +14,6 @@ import java.util.Calendar
  * The checks behind the sign-up, second-step, address, payment and item option forms.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BaseValidationUtilTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.ellenia.direto.base
 
-import android.app.Application
 import com.ellenia.direto.model.PaymentOrder
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Cart
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -34,7 +32,6 @@ import stubs.server.DeliveryServer
  * orders (a call that goes by the session the sign-in opened).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerWebservicesTest {
 
     private lateinit var server: DeliveryServer

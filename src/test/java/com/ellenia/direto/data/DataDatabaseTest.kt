@@ -1,6 +1,5 @@
 package com.ellenia.direto.data
 
-import android.app.Application
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.os.Looper
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -39,7 +37,6 @@ import java.util.concurrent.Executors
  * with their embedded and related objects.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataDatabaseTest {
 
     private lateinit var db: AppDatabase

@@ -1,6 +1,5 @@
 package com.ellenia.direto.data
 
-import android.app.Application
 import com.ellenia.direto.base.DeliveryAdapterFactory
 import com.ellenia.direto.model.Card
 import com.ellenia.direto.model.PaymentOrder
@@ -30,14 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Gson as the app sets it up, with its AutoValue adapter factory: server replies in, the order
  * request out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataGsonTest {
 
     private val gson: Gson = GsonBuilder().registerTypeAdapterFactory(DeliveryAdapterFactory.create()).create()

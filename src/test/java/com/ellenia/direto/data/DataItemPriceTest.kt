@@ -1,6 +1,5 @@
 package com.ellenia.direto.data
 
-import android.app.Application
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.Option
 import com.ellenia.direto.model.entity.Property
@@ -9,13 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The price of one unit of an item with picked options, by each property's calculation type.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataItemPriceTest {
 
     private fun property(id: String, type: String) = Property(null, id, id, type, "", "MULTIPLE", "9", "0", null, 0L, null)

@@ -1,6 +1,5 @@
 package com.ellenia.direto.data
 
-import android.app.Application
 import android.os.Looper
 import com.ellenia.direto.base.AppDatabase
 import com.ellenia.direto.model.entity.Address
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -37,7 +35,6 @@ import java.util.concurrent.Executors
  * against the app's database.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataRepositoryTest {
 
     private lateinit var db: AppDatabase
