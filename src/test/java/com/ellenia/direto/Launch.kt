@@ -3,6 +3,7 @@ package com.ellenia.direto
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
@@ -79,7 +80,8 @@ class Launch {
     }
 
     private fun dump(view: View) {
-        if (view.visibility != View.VISIBLE) return
+        // Views off the screen, such as the pages beside the current one of a pager, are not shown.
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotEmpty()) {
             val id = if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else "-"
             println("$id: ${view.text}")
