@@ -9,16 +9,16 @@ public final class StandInContext {
     private StandInContext() {
     }
 
+    /**
+     * The running application, or null between two runs of the app in one process (tests), when work
+     * that the last run left may still call in; the callers then keep what they made for that run.
+     */
     public static Context get() {
         try {
-            Object application = Class.forName("android.app.ActivityThread")
+            return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            if (application == null) {
-                throw new IllegalStateException("no application is running");
-            }
-            return (Context) application;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no application context", e);
+            return null;
         }
     }
 }

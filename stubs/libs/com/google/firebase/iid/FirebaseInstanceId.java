@@ -19,7 +19,7 @@ public class FirebaseInstanceId {
 
     public static synchronized FirebaseInstanceId getInstance() {
         Context context = StandInContext.get();
-        if (instance == null || instance.context != context) {
+        if (instance == null || (context != null && instance.context != context)) {
             instance = new FirebaseInstanceId(context);
         }
         return instance;

@@ -34,7 +34,7 @@ public class FirebaseRemoteConfig {
 
     public static synchronized FirebaseRemoteConfig a() {
         Context context = StandInContext.get();
-        if (instance == null || instance.d != context) {
+        if (instance == null || (context != null && instance.d != context)) {
             instance = new FirebaseRemoteConfig(context);
         }
         return instance;
