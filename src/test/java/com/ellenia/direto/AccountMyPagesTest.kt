@@ -11,6 +11,8 @@ import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
 import com.ellenia.direto.AccountTestSupport.textShown
+import com.ellenia.direto.ReviewTestSupport.placeCashOrder
+import com.ellenia.direto.ReviewTestSupport.saveDeliveryAddress
 import com.ellenia.direto.activities.MemberGetMemberCodeActivity
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.adapters.MyOrdersAdapter
@@ -21,6 +23,7 @@ import com.ellenia.direto.fragments.AboutUsFragment
 import com.ellenia.direto.fragments.MemberGetMemberCodeFragment
 import com.ellenia.direto.fragments.MyOrdersFragment
 import com.ellenia.direto.fragments.NotificationsFragment
+import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.fragments.StoreParentFragment
 import com.ellenia.direto.holders.MyOrderViewHolder
 import com.ellenia.direto.model.Order
@@ -73,8 +76,8 @@ class AccountMyPagesTest {
         return Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun ordersListedAndOneRepeatedIntoTheCart() {
+    /** Repeats the newest order from My orders; returns the store screen, on its cart page. */
+    private fun repeatNewestOrder(pickTakeout: Boolean): StoreParentFragment {
         val activity = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
         val parent = activity.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().first()
         idleUntil { parent.loggedIn == true }
@@ -84,12 +87,37 @@ class AccountMyPagesTest {
         idleUntil { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(0) != null }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.repeat_order_button).performClick()
-        // No address is chosen yet: the take-out option of the delivery method question.
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
-        chooser.listView.performItemClick(null, 0, 0)
+        if (pickTakeout) {
+            // No address is chosen yet: the take-out option of the delivery method question.
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+            chooser.listView.performItemClick(null, 0, 0)
+        }
 
         idleUntil { parent.loadedTabs[parent.currentTabSelected] == "cart" && parent.mNumberOfItemsInCart == 2 }
+        return parent
+    }
+
+    @Test
+    fun ordersListedAndOneRepeatedForTakeoutReachesTheServer() {
+        val parent = repeatNewestOrder(pickTakeout = true)
+        val review = parent.childFragmentManager.fragments.filterIsInstance<ReviewOrderFragment>().first()
+        idleUntil { review.mIsTakeout }
+
+        // The pizza goes again with the options it had.
+        val sent = placeCashOrder(review)
+        assertEquals(listOf("Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
+    }
+
+    @Test
+    fun anOrderRepeatedWithTheChosenAddressReachesTheServer() {
+        saveDeliveryAddress(store.storeId)
+        val parent = repeatNewestOrder(pickTakeout = false)
+        val review = parent.childFragmentManager.fragments.filterIsInstance<ReviewOrderFragment>().first()
+        idleUntil { review.mDeliveryFee != null }
+
+        val sent = placeCashOrder(review)
+        assertEquals(listOf("Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.fragments.ScheduleOrderFragment
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.ellenia.direto.utils.TextHelper
 import com.ellenia.hotCrocPizza.R
 import com.google.gson.JsonObject
 import org.junit.After
@@ -178,6 +179,26 @@ class ReviewCheckoutTest {
 
         assertEquals(108.0, fragment.mSubtotalPrice!!, 0.001)
         assertEquals(108.0, fragment.mTotalPrice!!, 0.001)
+    }
+
+    @Test
+    fun aChangedDeliveryFeeIsTheOneThePageAndTheOrderCarry() {
+        val data = DeliveryServer.loadData()
+        start(data, BROWNIE, BROWNIE, SODA)
+        val (activity, fragment) = openReview()
+        // The centre's fee goes up on the server after the address was chosen.
+        data.getAsJsonArray("stores")[0].asJsonObject.getAsJsonArray("delivery_areas")[0].asJsonObject.addProperty("price", 8.0)
+
+        fragment.mFinishButton!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.view.View>(R.id.pay_offline)!!.performClick()
+        val money = { value: Double -> TextHelper.formatCurrency(activity, value) }
+        idleUntil { ShadowDialog.getLatestDialog()?.let { textShown(it, activity.getString(R.string.delivery_fee_has_changed, money(5.0), money(8.0))) } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null && Math.abs(fragment.mTotalPrice!! - 38.0) < 0.001 }
+        assertEquals(money(8.0), fragment.mDeliveryFee)
+        // The address is kept with the new fee, which the payment screen reads.
+        assertEquals(8.0, presenter(fragment).address!!.deliveryFee!!.price!!, 0.001)
     }
 
     @Test

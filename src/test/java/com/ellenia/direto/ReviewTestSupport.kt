@@ -1,16 +1,29 @@
 package com.ellenia.direto
 
 import android.arch.lifecycle.Observer
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.textShown
+import com.ellenia.direto.activities.OnlinePaymentActivity
 import com.ellenia.direto.base.AppPreferences
+import com.ellenia.direto.fragments.PaymentMethodsFragment
+import com.ellenia.direto.fragments.ReviewOrderFragment
+import com.ellenia.direto.holders.PaymentMethodViewHolder
+import com.ellenia.direto.model.Order
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
 import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.ellenia.hotCrocPizza.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Shared steps of the review and payment tests: a delivery address and a cart for the current
@@ -56,6 +69,30 @@ object ReviewTestSupport {
         }
         val subtotal = lines.sumByDouble { it.third }
         idleUntil { Math.abs((loadCart(storeId)?.cart?.subtotalPrice ?: -1.0) - subtotal) < 0.001 }
+    }
+
+    /**
+     * Goes on from the loaded cart page of a signed-in user to pay on delivery in cash, as a user
+     * does, and returns the newest order the server then has.
+     */
+    fun placeCashOrder(review: ReviewOrderFragment): Order {
+        idleUntil { review.mIsLogged && review.mFinishButtonState == 2 }
+        review.mFinishButton!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.pay_offline)!!.performClick()
+        idleUntil { shadowOf(review.activity).peekNextStartedActivity() != null }
+        val payment = Robolectric.buildActivity(OnlinePaymentActivity::class.java, shadowOf(review.activity).nextStartedActivity)
+                .setup().get().supportFragmentManager.fragments.filterIsInstance<PaymentMethodsFragment>().first()
+        val methods = payment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { methods.childCount == 3 && payment.mTotalView!!.text.isNotEmpty() }
+        (0 until methods.childCount).map { methods.getChildViewHolder(methods.getChildAt(it)) as PaymentMethodViewHolder }
+                .first { it.mItem.label == "Cash" }.itemView.performClick()
+        payment.mChangeAmountView!!.setText("100")
+        payment.mFinishButton!!.performClick()
+
+        idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && textShown(it, app().getString(R.string.order_sent)) } ?: false }
+        val preferences = AppPreferences.getInstance()
+        return app().webservices.userOrders(preferences.getBrand(app()), preferences.getStore(app())).toBlocking().first()
+                .data!!.orders!!.maxBy { it.id!! }
     }
 
     /** The store's cart as the database has it now. */

@@ -90,31 +90,34 @@ class StoreItemOptionsTest {
         return cart
     }
 
-    private fun openOptions(intent: Intent): Pair<ActivityController<DeliveryActivity>, ItemOptionsFragment> {
-        val controller = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup()
-        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ItemOptionsFragment>().first()
-        // The options are on screen once the option rows follow the properties.
-        idleUntil { rows(fragment).any { it is ItemOptionsAdapter.AdapterItem.PropertyOption } }
-        return Pair(controller, fragment)
-    }
+    /** Steps on an item's options screen, shared with the start test. */
+    companion object {
+        fun openOptions(intent: Intent): Pair<ActivityController<DeliveryActivity>, ItemOptionsFragment> {
+            val controller = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup()
+            val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ItemOptionsFragment>().first()
+            // The options are on screen once the option rows follow the properties.
+            idleUntil { rows(fragment).any { it is ItemOptionsAdapter.AdapterItem.PropertyOption } }
+            return Pair(controller, fragment)
+        }
 
-    private fun rows(fragment: ItemOptionsFragment): List<ItemOptionsAdapter.AdapterItem> {
-        val list = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        return (list.adapter as ItemOptionsAdapter?)?.items ?: emptyList()
-    }
+        fun rows(fragment: ItemOptionsFragment): List<ItemOptionsAdapter.AdapterItem> {
+            val list = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+            return (list.adapter as ItemOptionsAdapter?)?.items ?: emptyList()
+        }
 
-    /** The row of the named option, laid out on screen. */
-    private fun optionRow(fragment: ItemOptionsFragment, name: String): View {
-        val list = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        val position = rows(fragment).indexOfFirst { it is ItemOptionsAdapter.AdapterItem.PropertyOption && it.option.name == name }
-        list.scrollToPosition(position)
-        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+        /** The row of the named option, laid out on screen. */
+        fun optionRow(fragment: ItemOptionsFragment, name: String): View {
+            val list = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+            val position = rows(fragment).indexOfFirst { it is ItemOptionsAdapter.AdapterItem.PropertyOption && it.option.name == name }
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
 
-    private fun check(fragment: ItemOptionsFragment, name: String) {
-        optionRow(fragment, name).findViewById<CompoundButton>(R.id.checkbox).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun check(fragment: ItemOptionsFragment, name: String) {
+            optionRow(fragment, name).findViewById<CompoundButton>(R.id.checkbox).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
 
     private fun plus(fragment: ItemOptionsFragment, name: String) {
@@ -135,6 +138,8 @@ class StoreItemOptionsTest {
     fun itemWithOptionsGoesToTheCartWithItsTotal() {
         val (controller, fragment) = openOptions(IntentsFactory.getItemIntent(app(), menuItem("Margherita")))
 
+        // Size takes one option: Large replaces Medium.
+        check(fragment, "Medium")
         check(fragment, "Large")
         plus(fragment, "Olives")
         plus(fragment, "Olives")
@@ -156,7 +161,7 @@ class StoreItemOptionsTest {
         assertEquals("Margherita", entry.item.name)
         assertEquals(1, entry.item.amount)
         assertEquals("No basil", entry.item.comments)
-        assertEquals(55.9, entry.item.numericPrice!!, 0.001)
+        assertEquals(55.9, entry.item.total!!, 0.001)
         val chosen = entry.properties.flatMap { property -> property.options.map { property.property.name to (it.name to it.amount) } }
         assertTrue(chosen.toString(), chosen.contains("Size" to ("Large" to 1)))
         assertTrue(chosen.toString(), chosen.contains("Extra toppings" to ("Olives" to 2)))
@@ -243,7 +248,7 @@ class StoreItemOptionsTest {
         val entries = cart()!!.items!!
         assertEquals(1, entries.size)
         assertEquals(uid, entries.single().item.uid)
-        assertEquals(54.9, entries.single().item.numericPrice!!, 0.001)
+        assertEquals(54.9, entries.single().item.total!!, 0.001)
     }
 
     @Test

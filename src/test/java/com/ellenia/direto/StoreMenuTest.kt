@@ -10,7 +10,9 @@ import com.ellenia.direto.AccountTestSupport.textShown
 import com.ellenia.direto.activities.AddressActivity
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.adapters.MenuAdapter
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.ScheduleOrderFragment
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.fragments.StoreParentFragment
 import com.ellenia.hotCrocPizza.R
@@ -31,6 +33,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.DeliveryServer
 import java.time.Clock
+import java.util.Calendar
 
 /**
  * The store screen as the app opens it (StoreActivity with the store's encoded name) against the
@@ -151,15 +154,34 @@ class StoreMenuTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
-        // An available item goes on: with no address yet the item is kept and the delivery is
-        // asked for first (the schedule chooser for a store that takes scheduled orders, else the
-        // address screen).
+        // An available item goes on: with no address yet the item is kept and the address is
+        // asked for first (the store takes scheduled orders, but not only those).
         clickItem(store, "Margherita")
         idleUntil { store.mSelectedItem != null }
-        idleUntil {
-            store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") != null ||
-                    shadowOf(activity).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name
-        }
+        idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name }
+        assertNull(store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag"))
         assertEquals("Margherita", store.mSelectedItem!!.name)
+    }
+
+    @Test
+    fun aStoreOfScheduledOrdersOnlyAsksTheTimeFirstAndKeepsItOnTheCart() {
+        startServer { it.getAsJsonArray("stores")[0].asJsonObject.getAsJsonObject("settings").addProperty("only_scheduled_orders", 1) }
+        val store = openStore("downtown")
+
+        clickItem(store, "Margherita")
+        idleUntil {
+            (store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") as ScheduleOrderFragment?)?.datePickerDialog != null
+        }
+        val scheduler = store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") as ScheduleOrderFragment
+        val day = scheduler.availableDays!!.last()
+        val hour = day.availableHours!!.first().split(":")
+        val date = Calendar.getInstance().apply { time = day.date }
+        scheduler.onDateSet(null, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+        scheduler.onTimeSet(null, hour[0].toInt(), hour[1].toInt(), 0)
+
+        // Then the address, with the chosen time kept on the store's cart.
+        idleUntil { shadowOf(store.requireActivity()).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name }
+        val storeId = AppPreferences.getInstance().getLong(AppPreferences.ACTIVE_STORE_ID, 0L)
+        idleUntil { (ReviewTestSupport.loadCart(storeId)?.cart?.scheduledTimestamp ?: 0L) > System.currentTimeMillis() }
     }
 }

@@ -32,6 +32,7 @@ import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Invoice
 import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
 import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.ellenia.direto.utils.DateHelper
 import com.ellenia.direto.utils.ScheduleOrderUtil
 import com.ellenia.direto.widgets.UpsellWidget
 import com.ellenia.hotCrocPizza.R
@@ -480,10 +481,9 @@ class ReviewOrderFragment : BaseFragment(), OrderSchedulerFragmentInterface {
         }
         val cart = (presenter as ReviewOrderPresenter).cart?.cart
         val scheduledTimestamp = cart?.scheduledTimestamp ?: 0L
-        if (scheduledTimestamp <= 0L && mScheduledDescription != null) {
-            mScheduledDescription = null
-            updateScheduleLabel()
-        }
+        // The cart's scheduled time is shown, also one picked on the store page before the address.
+        mScheduledDescription = if (scheduledTimestamp > 0L) DateHelper.formatDateTime(requireContext(), scheduledTimestamp) else null
+        updateScheduleLabel()
     }
 
     fun showDatePicker() {

@@ -24,6 +24,7 @@ import butterknife.BindView
 import com.ellenia.direto.adapters.BusinessHoursAdapter
 import com.ellenia.direto.adapters.MenuAdapter
 import com.ellenia.direto.activities.MemberGetMemberCodeActivity
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.BaseFragment
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
@@ -366,6 +367,7 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
     }
 
     override fun onDateSelected(dateSelection: Calendar) {
+        presenter.mCartRepository.setScheduledTimestamp(AppPreferences.getInstance().getLong(AppPreferences.ACTIVE_STORE_ID, 0L), dateSelection.timeInMillis)
         openDeliveryMethodChooser(mMethodToCallAfterGotAddress)
     }
 

@@ -78,9 +78,9 @@ class CheckAddressAndGoToPaymentsTask(private val presenter: ReviewOrderPresente
                     // shows the alert, e.g. 0.0 against 5.0.
                     val oldFee = oldDeliveryFee?.calculateFee(presenter.distance) ?: 0.0
                     val newFee = newDeliveryFee.calculateFee(presenter.distance)
-                    // The address is updated with the new fee before the alert, so confirming it
-                    // carries the server's fee into payment.
-                    presenter.address = currentAddress.copy(deliveryFee = newDeliveryFee)
+                    // The address is saved with the new fee before the alert, so the page's totals
+                    // and, once confirmed, the payment carry the server's fee.
+                    presenter.updateAddress(currentAddress.copy(deliveryFee = newDeliveryFee))
 
                     // Rules can change while the fee at this distance stays the same; the user is
                     // alerted only when the amount itself moves.

@@ -264,7 +264,7 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
         val uid = if (isEditing) itemWithProperties?.item?.uid else Random().nextLong()
         val cartItemContent = item!!.copy(
             uid = uid,
-            numericPrice = itemPrice,
+            total = itemPrice,
             amount = quantity,
             comments = itemName
         )
@@ -306,14 +306,14 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
                 if (cart != null) this.cart = cart
                 cartRepository?.addItem(this.cart!!, item)
             }
-            // Editing first removes the old cart item and then adds the rebuilt one. Adding clears
-            // the cart for the stored store id before adding. With no stored id, the fallback is
-            // 0.
+            // Editing first removes the old cart item and then adds the rebuilt one. Adding makes
+            // sure the cart of the stored store id exists before adding. With no stored id, the
+            // fallback is 0.
             if (isEditing) {
                 removeCartItem(onGotCart)
             } else {
                 val storeId = AppPreferences.getInstance().getLong("store_id", 0L)
-                cartRepository?.clearCart(storeId) { onGotCart(null) }
+                cartRepository?.ensureCartExists(storeId, onGotCart)
             }
             runWhenAttached {
                 val analytics = view.analytics!!

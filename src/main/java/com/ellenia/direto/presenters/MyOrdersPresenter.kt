@@ -115,7 +115,7 @@ class MyOrdersPresenter : SimplePresenter<MyOrdersFragment>() {
     fun useDefaultAddress() {
         // Saves a placeholder address and fills the cart before opening it, so the cart screen
         // sees both.
-        val first = Address(1, 0L, null)
+        val first = Address(izTakeout = 1, selectedAtStore = 0L, userAddress = null)
         saveAddress(first)
         fillCartFromOrder()
 

@@ -1,5 +1,6 @@
 package com.ellenia.direto.presenters
 
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import com.ellenia.direto.base.AppPreferences
@@ -102,20 +103,32 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         DeliveryApplication.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
 
-        val activeStoreId = appPreferences.getLong(AppPreferences.ACTIVE_STORE_ID, 0L)
-
-        storeRepository.getStoreById(activeStoreId).observe(this, StoreObserver(this))
+        // On a first launch the store page saves the store (and store_id) only after this page is
+        // made: the page follows the latest stored store, and loads its address and cart once that
+        // store is known.
+        val storeObserver = StoreObserver(this)
+        storeRepository.stores.observe(this, Observer<Store> { store ->
+            if (store != null && store.storeId != storeId) observeAddress(store.storeId)
+            storeObserver.onChanged(store)
+        })
         userRepository.user.observe(this, UserObserver(this))
+        invoiceRepository.invoice.observe(this, InvoiceObserver(this))
+        addressSubject.subscribe(RefreshDeliveryFeeSubscriber(this))
+    }
+
+    private var addressLiveData: LiveData<Address>? = null
+
+    private fun observeAddress(storeId: Long) {
+        addressLiveData?.removeObservers(this)
         // AddressObserver saves what it gets, and that write makes the database send the same address
         // again; only a changed address goes on to it.
         val addressObserver = AddressObserver(this)
-        addressRepository.getAddressById(activeStoreId).observe(this, Observer<Address> {
+        addressLiveData = addressRepository.getAddressById(storeId)
+        addressLiveData!!.observe(this, Observer<Address> {
             if (it != address) {
                 addressObserver.onChanged(it)
             }
         })
-        invoiceRepository.invoice.observe(this, InvoiceObserver(this))
-        addressSubject.subscribe(RefreshDeliveryFeeSubscriber(this))
     }
 
     override fun onDestroy() {

@@ -529,9 +529,9 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     }
 
     fun checkScheduleAvailable(subscriber: OnNextSubscriber<Boolean>) {
-        // A null scheduleEnabled is taken as 0, so only the value 1 reports scheduling as
-        // available.
-        val deliveryMethod = Utils.coalesce(store!!.settings.acceptScheduledOrders, 0)
+        // A null onlyScheduledOrders is taken as 0, so only the value 1 reports a store that takes
+        // scheduled orders alone.
+        val deliveryMethod = Utils.coalesce(store!!.settings.onlyScheduledOrders, 0)
         subscriber.onNext(deliveryMethod != null && deliveryMethod == 1)
         subscriber.onCompleted()
     }
