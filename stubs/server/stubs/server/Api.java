@@ -332,6 +332,8 @@ public final class Api {
         page.add("url", about.get("url"));
         page.add("text", about.get("text"));
         page.addProperty("text_length", str(about, "text").length());
+        page.addProperty("type", "about");
+        page.add("status", about.get("status"));
         return page;
     }
 
@@ -341,23 +343,17 @@ public final class Api {
         return c.ok(wrapper, null);
     }
 
-    /** The nearest store that delivers to lat/lng; else the nearest store, with status "fail". */
+    /** The nearest store that delivers to lat/lng; else status "fail" without a store. */
     private Reply nearestStore(Ctx c) {
         Double lat = parseDouble(c.param("lat"));
         Double lng = parseDouble(c.param("lng"));
         if (lat == null || lng == null) {
             return c.error("Location missing", "invalid_location");
         }
-        JsonObject nearest = null;
         JsonObject nearestDelivering = null;
-        double best = Double.MAX_VALUE;
         double bestDelivering = Double.MAX_VALUE;
         for (JsonObject store : stores()) {
             double d = distance(lat, lng, dbl(store, "lat", 0), dbl(store, "lng", 0));
-            if (d < best) {
-                best = d;
-                nearest = store;
-            }
             if (findArea(store, null, lat, lng) != null && d < bestDelivering) {
                 bestDelivering = d;
                 nearestDelivering = store;
@@ -368,7 +364,6 @@ public final class Api {
             wrapper.add("store", storeJson(nearestDelivering));
             return c.ok(wrapper, null);
         }
-        wrapper.add("store", nearest == null ? JsonNull.INSTANCE : storeJson(nearest));
         return c.fail("No store delivers to this location yet", "out_of_delivery_area", wrapper);
     }
 

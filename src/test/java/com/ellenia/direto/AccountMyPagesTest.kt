@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.DeliveryServer
@@ -115,6 +116,12 @@ class AccountMyPagesTest {
         idleUntil { fragment.mCode!!.text.toString() == "ANA-FRIENDS" }
         assertEquals(View.VISIBLE, fragment.mCodeContainer!!.visibility)
         assertEquals(View.GONE, fragment.mEmptyView!!.visibility)
+
+        // The shared text ends with the store's link on the site.
+        fragment.mSendCodeMessageButton!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + app().baseUrl + "demo-brand/downtown"))
     }
 
     @Test
@@ -122,6 +129,7 @@ class AccountMyPagesTest {
         val activity = hosted(AboutUsFragment::class.java)
 
         idleUntil { textShown(activity, "Downtown kitchen of Demo Brand. Wood-fired pizzas since 2010.") }
+        assertEquals("Our kitchen", activity.supportFragmentManager.fragments.filterIsInstance<AboutUsFragment>().first().mToolbar!!.title.toString())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ellenia.direto
 
 import android.app.Activity
-import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
@@ -11,7 +10,9 @@ import com.ellenia.direto.AddressTestSupport.freshPreferences
 import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.activities.AddressActivity
-import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.base.AppPreferences
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.AddressParentFragment
 import com.ellenia.direto.fragments.AddressMapFragment
 import com.ellenia.direto.fragments.AddressSecondStepFragment
 import com.ellenia.direto.fragments.MyStreetFragment
@@ -29,8 +30,9 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.DeliveryServer
 
 /**
- * The address found by searching its street: the search lists the streets, a tap checks that the
- * store delivers there, and the address goes back with its number and fee.
+ * The address found by searching its street, which the address screen offers for a store whose
+ * settings flag is set (the stand-in's second store): the search lists the streets, a tap checks
+ * that the store delivers there, and the address goes back with its number and fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressStreetSearchTest {
@@ -42,10 +44,9 @@ class AddressStreetSearchTest {
     fun setUp() {
         server = DeliveryServer.start(8089)
         freshPreferences()
+        AppPreferences.getInstance().putString("store_encoded", "riverside")
         saveCurrentStore()
-        val intent = Intent(app(), AddressActivity::class.java)
-                .putExtra(DeliveryActivity.EXTRA_FRAGMENT, MyStreetFragment::class.java.name)
-        controller = Robolectric.buildActivity(AddressActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(AddressActivity::class.java, IntentsFactory.addressIntent(app(), false)).setup()
     }
 
     @After
@@ -57,15 +58,18 @@ class AddressStreetSearchTest {
     @Test
     fun addressFoundByStreetSearchGoesBackWithNumberAndFee() {
         val activity = controller.get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is MyStreetFragment && it.view != null } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyStreetFragment>().first()
+        val parent = activity.supportFragmentManager.fragments.filterIsInstance<AddressParentFragment>().first()
+        idleUntil { parent.childFragmentManager.fragments.any { it is MyStreetFragment && it.view != null } }
+        val fragment = parent.childFragmentManager.fragments.filterIsInstance<MyStreetFragment>().first()
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        // The store's settings value is the search field's hint.
+        idleUntil { fragment.mStreetWrapper!!.hint == "Street name, e.g. Rua da Margem" }
 
-        fragment.view!!.findViewById<EditText>(R.id.street_search).setText("Flores")
+        fragment.view!!.findViewById<EditText>(R.id.street_search).setText("Margem")
         fragment.view!!.findViewById<View>(R.id.street_search_button).performClick()
         idleUntil { list.childCount > 0 }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.title).text.toString().contains("Rua das Flores") }
+                .first { it.findViewById<TextView>(R.id.title).text.toString().contains("Rua da Margem") }
         row.performClick()
 
         idleUntil { fragment.childFragmentManager.findFragmentById(R.id.second_step_container)?.view != null }
@@ -82,8 +86,8 @@ class AddressStreetSearchTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val address = shadowOf(activity).resultIntent.getParcelableExtra<Address>("resultAddress")
-        assertEquals("Rua das Flores", address.street)
+        assertEquals("Rua da Margem", address.street)
         assertEquals("40", address.number)
-        assertEquals(5.0, address.deliveryFee!!.price!!, 0.001)
+        assertEquals(6.0, address.deliveryFee!!.price!!, 0.001)
     }
 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto
 
+import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import com.ellenia.direto.AccountTestSupport.app
@@ -8,6 +9,7 @@ import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.textShown
 import com.ellenia.direto.activities.BrandActivity
 import com.ellenia.direto.activities.StoreActivity
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.fragments.BrandFragment
 import com.ellenia.direto.holders.StoreViewHolder
 import com.ellenia.direto.model.entity.Store
@@ -16,6 +18,7 @@ import com.ellenia.hotCrocPizza.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,7 @@ class BrandStoreChooserTest {
         idleUntil { storeRows(fragment).size == 2 }
 
         assertEquals(listOf("Downtown", "Riverside"), storeRows(fragment).map { it.mName!!.text.toString() })
+        assertEquals("Wood-fired pizzas downtown", fragment.mCoverTitle!!.text.toString())
         storeRows(fragment).first { it.mName!!.text.toString() == "Riverside" }.itemView.performClick()
 
         val started = shadowOf(controller!!.get()).nextStartedActivity
@@ -87,6 +91,11 @@ class BrandStoreChooserTest {
         val started = shadowOf(controller!!.get()).nextStartedActivity
         assertEquals(StoreActivity::class.java.name, started.component!!.className)
         assertEquals("riverside", started.getParcelableExtra<Store>("store").encodedName)
+
+        // Far from every store's delivery areas no store is opened.
+        byLatLng.invoke(fragment.presenter, "-22.9", "-43.2")
+        idleUntil { textShown(controller!!.get(), app().getString(R.string.no_store_near_you)) }
+        assertNull(shadowOf(controller!!.get()).peekNextStartedActivity())
     }
 
     @Test
@@ -100,5 +109,11 @@ class BrandStoreChooserTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertTrue(textShown(dialog, app().getString(R.string.update_your_app)))
+
+        // With no store chosen (as in a multi-store app's chooser) the website is the brand's page.
+        AppPreferences.getInstance().putString("store_encoded", "")
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { shadowOf(controller!!.get()).peekNextStartedActivity() != null }
+        assertEquals(app().baseUrl + "demo-brand", shadowOf(controller!!.get()).nextStartedActivity.dataString)
     }
 }

@@ -168,6 +168,30 @@ class ReviewCheckoutTest {
         assertTrue(fragment.mScheduleView!!.text.contains(fragment.mScheduledDescription!!))
     }
 
+    /** Picks "order now" for a cart scheduled for tomorrow; true when the delivery-closed notice shows. */
+    private fun orderNowShowsDeliveryClosed(deliveryStatus: Int): Boolean {
+        start(ReviewTestSupport.dataWithFirstStore { it.getAsJsonObject("settings").addProperty("delivery_status", deliveryStatus) },
+                BROWNIE, BROWNIE, SODA)
+        val (_, fragment) = openReview()
+        presenter(fragment).scheduleOrder(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) })
+        idleUntil { (presenter(fragment).cart?.cart?.scheduledTimestamp ?: 0L) > 0L }
+
+        fragment.mFinishButton!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { fragment.mScheduledDescription == null }
+        return fragment.mDeliveryClosedView!!.visibility == android.view.View.VISIBLE
+    }
+
+    @Test
+    fun orderNowAtAnOpenStoreShowsNoDeliveryClosedNotice() {
+        assertFalse(orderNowShowsDeliveryClosed(1))
+    }
+
+    @Test
+    fun orderNowWithTheStoresDeliveryClosedShowsTheNotice() {
+        assertTrue(orderNowShowsDeliveryClosed(0))
+    }
+
     // Rules
 
     @Test

@@ -3,14 +3,20 @@ package com.ellenia.direto
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.textShown
 import com.ellenia.direto.activities.AddressActivity
+import com.ellenia.direto.activities.MemberGetMemberCodeActivity
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.adapters.MenuAdapter
+import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.AboutUsFragment
+import com.ellenia.direto.fragments.NotificationsFragment
+import com.ellenia.direto.fragments.SearchMenuFragment
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.fragments.StoreParentFragment
 import com.ellenia.hotCrocPizza.R
@@ -161,5 +167,43 @@ class StoreMenuTest {
                     shadowOf(activity).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name
         }
         assertEquals("Margherita", store.mSelectedItem!!.name)
+    }
+
+    @Test
+    fun menuPageToolbarOpensAboutUsNotificationsSearchAndMemberGetMember() {
+        startServer()
+        AccountTestSupport.signIn(1L, "ana@example.com", "secret123")
+        val store = openStore("downtown")
+        val activity = store.requireActivity()
+
+        // The menu page's own toolbar is the action bar, with the entries the store and user allow.
+        val menu = store.mToolbar!!.menu
+        idleUntil { menu.findItem(R.id.about_us)?.isVisible == true && menu.findItem(R.id.member_get_member)?.isVisible == true }
+        val screens = mapOf(R.id.about_us to AboutUsFragment::class.java.name, R.id.notifications to NotificationsFragment::class.java.name,
+                R.id.search to SearchMenuFragment::class.java.name, R.id.member_get_member to MemberGetMemberCodeActivity::class.java.name)
+        for ((id, screen) in screens) {
+            assertTrue(menu.performIdentifierAction(id, 0))
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(screen, started.getStringExtra(DeliveryActivity.EXTRA_FRAGMENT) ?: started.component!!.className)
+        }
+    }
+
+    @Test
+    fun moreInfoOpensTheDeliveryAreasWithTheirFees() {
+        startServer()
+        val store = openStore("downtown")
+        store.mRecyclerView!!.scrollToPosition(0)
+        idleUntil { store.mRecyclerView!!.findViewHolderForAdapterPosition(0) != null }
+        store.mRecyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more_info).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delivery_areas).performClick()
+
+        val intent = shadowOf(store.requireActivity()).nextStartedActivity
+        val areas = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
+        val list = areas.findViewById<LinearLayout>(R.id.fees_list)
+        idleUntil { list.childCount == 3 }
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertTrue(rows[0], rows[0].startsWith("Centre (zip code): "))
+        assertEquals("3 to 6 km: 10%", rows[2])
     }
 }

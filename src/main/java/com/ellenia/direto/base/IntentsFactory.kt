@@ -134,13 +134,15 @@ object IntentsFactory {
     }
 
     /**
-     * The brand's store page on the web, under the app's server address.
+     * The brand's store page on the web, under the app's server address; the brand's page when no
+     * store is chosen.
      */
     @JvmStatic
     fun getWebsiteIntent(context: Context): Intent {
         val preferences = AppPreferences.getInstance()
+        val store = preferences.getStore(context)
         val url = DeliveryApplication.getInstance().baseUrl +
-                preferences.getBrand(context) + "/" + preferences.getStore(context)
+                preferences.getBrand(context) + (if (store.isEmpty()) "" else "/$store")
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 

@@ -147,6 +147,11 @@ class ReviewOrderFragment : BaseFragment(), OrderSchedulerFragmentInterface {
         onRegisterLoginBroadcast()
     }
 
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && mToolBar != null) ReviewOrderFragmentSetupToolbar1(this).invoke()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_review_order, container, false)
     }

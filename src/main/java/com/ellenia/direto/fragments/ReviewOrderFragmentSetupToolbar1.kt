@@ -15,6 +15,7 @@ internal class ReviewOrderFragmentSetupToolbar1(`this$0`:ReviewOrderFragment) : 
 	public override fun invoke() {
 		// The title is skipped when there is no toolbar, and the action bar is then set to null.
 		`this$0`.mToolBar?.setTitle(`this$0`.resources.getString(R.string.review_order_fragment_title))
-		(`this$0`.getAppCompatActivity()).setSupportActionBar(`this$0`.mToolBar)
+		// As a page of the store screen it leaves the action bar to the page that is shown.
+		if (`this$0`.userVisibleHint) (`this$0`.getAppCompatActivity()).setSupportActionBar(`this$0`.mToolBar)
 	}
 }

@@ -137,7 +137,8 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
             }
         }
         mRecyclerView!!.addOnScrollListener(scrollListener!!)
-        SetupToolbarAction(this).invoke()
+        // The pager builds every page up front: only the page shown makes its toolbar the action bar.
+        if (userVisibleHint) SetupToolbarAction(this).invoke()
 
         mLastOrderFooter?.let { footer ->
             bottomSheetBehavior = BottomSheetBehavior.from(footer)
@@ -175,6 +176,11 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
                     .setNegativeButton(R.string.cancel, ClosedStoreAlertListener)
                     .show()
         }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && mToolbar != null) SetupToolbarAction(this).invoke()
     }
 
     override fun onDestroyView() {
@@ -379,6 +385,10 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
         val hoursView = content.findViewById<RecyclerView>(R.id.business_hours)
         hoursView.layoutManager = LinearLayoutManager(activity)
         hoursView.adapter = BusinessHoursAdapter(mBusinessHours ?: ArrayList<BusinessHour>())
+        content.findViewById<View>(R.id.delivery_areas).setOnClickListener {
+            startActivity(Intent(activity, DeliveryActivity::class.java)
+                    .putExtra(DeliveryActivity.EXTRA_FRAGMENT, DeliveryFeesMapFragment::class.java.name))
+        }
         presenter.hasAddress(ShowMoreInfoSubscriber(this, content))
         AlertDialog.Builder(requireAppCompatActivity())
                 .setTitle(mStoreName)

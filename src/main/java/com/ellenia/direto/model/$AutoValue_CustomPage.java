@@ -47,12 +47,12 @@ abstract class $AutoValue_CustomPage extends $$AutoValue_CustomPage {
             writer.beginObject();
 
             if (null != object.getTitle()) {
-                writer.name("url");
+                writer.name("title");
                 titleAdapter.write(writer, object.getTitle());
             }
 
             if (null != object.getUrl()) {
-                writer.name("title");
+                writer.name("url");
                 urlAdapter.write(writer, object.getUrl());
             }
 
@@ -90,11 +90,11 @@ abstract class $AutoValue_CustomPage extends $$AutoValue_CustomPage {
                 }
 
                 switch (_name) {
-                    case "url": {
+                    case "title": {
                         title = titleAdapter.read(reader);
                         continue;
                     }
-                    case "title": {
+                    case "url": {
                         url = urlAdapter.read(reader);
                         continue;
                     }

@@ -1,8 +1,10 @@
 package com.ellenia.direto.repositories
 
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.model.dao.StoreDao
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.utils.BackgroundExecutor
+import com.google.gson.Gson
 
 class StoreRepository(private var dao: StoreDao, private var executor: BackgroundExecutor) {
 
@@ -31,11 +33,13 @@ class StoreRepository(private var dao: StoreDao, private var executor: Backgroun
 
     /**
      * Sets the timestamp on the given store object itself before inserting, so the caller's
-     * instance is changed too.
+     * instance is changed too. The settings, with the values that have no column, are kept beside
+     * the store in the preferences, where reading the store back finds them.
      */
     class SaveStore(private val repository: StoreRepository, private val store: Store, private val timestamp: Long): () -> Store {
         override fun invoke(): Store {
             store.timestamp = timestamp
+            AppPreferences.getInstance().putString("store_settings_" + store.storeId, Gson().toJson(store.settings))
             repository.dao.insert(store)
             return store
         }

@@ -6,6 +6,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
+import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.model.entity.Address;
 import com.ellenia.direto.model.entity.Brand;
 import com.ellenia.direto.model.entity.DeliveryFee;
@@ -282,6 +283,12 @@ class StoreLiveData extends ComputableLiveData<Store> {
                     intValue = cursor.isNull(columnIndexOrThrow84) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow84));
                     storeSettings.showUnderageNotification = intValue == null ? null : Boolean.valueOf(intValue.intValue() != 0);
                     storeSettings.discountForCashPayment = cursor.isNull(columnIndexOrThrow85) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow85));
+                    // The settings values without a column are kept beside the store when it is saved.
+                    StoreSettings kept = storeDao.converters.gson.fromJson(AppPreferences.getInstance()
+                            .getString("store_settings_" + cursor.getLong(columnIndexOrThrow), "{}"), StoreSettings.class);
+                    storeSettings.deliveryStatus = kept.deliveryStatus;
+                    storeSettings.value = kept.value;
+                    storeSettings.flag = kept.flag;
                 }
                 // Voucher uses the same all-columns-null rule across its twelve columns. A single
                 // set column, for example only "_mgm_code", still yields a Voucher.
