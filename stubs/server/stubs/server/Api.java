@@ -1174,7 +1174,7 @@ public final class Api {
         }
         JsonObject existing = userByEmail(email);
         if (existing != null && !str(account, "facebook_id").equals(str(existing, "facebook_id"))) {
-            return c.fail("This e-mail is already registered", "email_taken", null);
+            return c.fail("This e-mail is already registered", "email_duplicate", null);
         }
         JsonObject user = existing;
         if (user == null) {
@@ -1228,7 +1228,13 @@ public final class Api {
             return c.fail("The password needs at least 6 characters", "invalid_password", null);
         }
         if (userByEmail(email) != null) {
-            return c.fail("This e-mail is already registered", "email_taken", null);
+            return c.fail("This e-mail is already registered", "email_duplicate", null);
+        }
+        String digits = c.param("document") == null ? "" : c.param("document").replaceAll("\\D", "");
+        for (JsonObject u : users()) {
+            if (!digits.isEmpty() && str(u, "document").replaceAll("\\D", "").equals(digits)) {
+                return c.fail("This document is already registered", "document_duplicate", null);
+            }
         }
         String[] names = splitName(name);
         JsonObject user = newUser(email, names[0], names[1], password);
@@ -1291,7 +1297,7 @@ public final class Api {
             }
             JsonObject other = userByEmail(email);
             if (other != null && other != user) {
-                return c.fail("This e-mail is already registered", "email_taken", null);
+                return c.fail("This e-mail is already registered", "email_duplicate", null);
             }
             user.addProperty("email", email.trim());
         }

@@ -98,4 +98,21 @@ class AccountSignUpFormTest {
         assertFalse(UserRepository.isLoggedIn())
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aTakenEmailOrDocumentGetsItsMessage() {
+        fill("Carla Souza", "390.533.447-05", "ana@example.com", "(11) 98888-7777", "carla123", "carla123")
+        form.mBirthday!!.text = com.ellenia.direto.utils.DateHelper.formatDateParts(activity, 1995, 4, 20)
+        form.mTerms!!.isChecked = true
+        form.mSignUpButton!!.performClick()
+        idleUntil { errorOf(form.mEmailWrapper).isNotEmpty() }
+        assertEquals(activity.getString(R.string.duplicate_email), errorOf(form.mEmailWrapper))
+
+        // Ana's document with a new e-mail.
+        fill("Carla Souza", "529.982.247-25", "carla@example.com", "(11) 98888-7777", "carla123", "carla123")
+        form.mSignUpButton!!.performClick()
+        idleUntil { errorOf(form.mDocumentWrapper).isNotEmpty() }
+        assertEquals(activity.getString(R.string.duplicate_document), errorOf(form.mDocumentWrapper))
+        assertFalse(UserRepository.isLoggedIn())
+    }
 }

@@ -133,6 +133,17 @@ class LibsPushTest {
     }
 
     @Test
+    fun aSecondOrderPushOpensWithItsOwnData() {
+        val service = Robolectric.setupService(NotificationService::class.java)
+
+        service.onMessageReceived(message("type" to "order_changed", "order_id" to "42", "title" to "Order 42", "body" to "Sent"))
+        service.onMessageReceived(message("type" to "order_changed", "order_id" to "43", "title" to "Order 43", "body" to "Sent"))
+
+        val opened = shadowOf(notifications().single().contentIntent).savedIntent
+        assertEquals("43", opened.extras!!.getString("order_id"))
+    }
+
+    @Test
     fun pushWithoutAKnownTypeOrATextShowsNothingButIsBroadcast() {
         val service = Robolectric.setupService(NotificationService::class.java)
         val received = ArrayList<Intent>()

@@ -119,12 +119,17 @@ class ReviewPaymentTest {
         fragment.mUseAnotherCardButton!!.performClick()
         val form = fragment.childFragmentManager.fragments.filterIsInstance<NewCardFormFragment>().first()
         idleUntil { form.mNumberView != null }
-        form.mNumberView!!.setText("4111111111111111")
+        form.mNumberView!!.setText("4111")
         form.mHolderView!!.setText("ANA LIMA")
         form.mExpirationView!!.setText("12/30")
         form.mCvcView!!.setText("123")
         fragment.finishButton!!.performClick()
+        idleUntil { form.mNumberView!!.error?.toString() == app().getString(R.string.invalid_card_number) }
 
+        // The corrected number loses its error and the order goes.
+        form.mNumberView!!.setText("4111111111111111")
+        fragment.finishButton!!.performClick()
+        assertEquals(null, form.mNumberView!!.error)
         idleUntil { checkoutDoneShown() }
     }
 

@@ -6,6 +6,7 @@ import com.ellenia.direto.components.AppComponent;
 import com.ellenia.direto.components.DaggerAppComponent;
 import com.ellenia.direto.loggly.BufferedLogglyTree;
 import com.ellenia.direto.model.entity.Category;
+import com.ellenia.direto.model.remote.RemoteConfig;
 import com.ellenia.direto.repositories.AppConfigRepository;
 import com.ellenia.direto.repositories.UserRepository;
 import com.ellenia.direto.services.NotificationService;
@@ -84,6 +85,8 @@ public class DeliveryApplication extends Application {
         component.inject(this);
 
         NotificationService.createNotificationChannels(this);
+        // Sets the remote config defaults, then fetches and activates.
+        new RemoteConfig();
     }
 
     private Webservices createWebservices() {

@@ -66,6 +66,11 @@ class NewCardFormFragment : BaseFragment() {
         val cvc = mCvcView!!.text.toString().trim()
 
         var valid = true
+        // A field that passes keeps no error from an earlier submit.
+        mNumberView!!.error = null
+        mHolderView!!.error = null
+        mExpirationView!!.error = null
+        mCvcView!!.error = null
         if (!number.matches(Regex("\\d{13,19}"))) {
             mNumberView!!.error = getString(R.string.invalid_card_number)
             valid = false

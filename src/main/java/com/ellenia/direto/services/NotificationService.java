@@ -186,8 +186,8 @@ public class NotificationService extends FirebaseMessagingService {
             if (!Utils.isNullOrEmpty(str2) && !Utils.isNullOrEmpty(str3)) {
               Intent intent = new Intent(this, MainActivity.class);
               intent.putExtras(toBundle(map));
-              // Request code 0 and flags 0 are used for every order notification.
-              PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+              // Every order notification shares request code 0; the newest message's extras replace the older ones.
+              PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
               NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "order_status");
               NotificationCompat.Builder notificationBuilder = builder.setSmallIcon(R.drawable.ic_push_notification).setContentTitle(str2).setContentText(str3).setStyle((new NotificationCompat.BigTextStyle()).bigText(str3));
               notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
