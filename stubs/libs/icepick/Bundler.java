@@ -1,11 +1,6 @@
-// Stand-in for Icepick (not served here): writes and reads one value of a type the Bundle has no
-// put/get pair for.
+// Stand-in for Icepick (not served here): a custom writer of a @State value, the type of the map
+// the <Class>$$Icepick injectors hand to their Helper. The project uses none, so it needs no members.
 package icepick;
 
-import android.os.Bundle;
-
 public interface Bundler<T> {
-    void put(String key, T value, Bundle bundle);
-
-    T get(String key, Bundle bundle);
 }

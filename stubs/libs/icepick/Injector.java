@@ -23,11 +23,9 @@ public class Injector {
 
     public static class Helper {
         private final String baseKey;
-        private final Map<String, Bundler<?>> bundlers;
 
         public Helper(String baseKey, Map<String, Bundler<?>> bundlers) {
             this.baseKey = baseKey;
-            this.bundlers = bundlers;
         }
 
         private String key(String name) {

@@ -10,6 +10,4 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface State {
-    /** A custom Bundler for the field; Bundler itself means the built-in Bundle types. */
-    Class<? extends Bundler> value() default Bundler.class;
 }

@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server, see DeliveryServer): the calls it answers.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ import java.util.UUID;
 
 /**
  * The calls of base.Webservices over the data file (see DeliveryServer). One instance holds the state of one
- * server: the parsed data plus sessions, new users, orders, read notifications and password-reset requests.
+ * server: the parsed data plus sessions, new users, orders and read notifications.
  */
 public final class Api {
 
@@ -59,9 +60,7 @@ public final class Api {
     private final Map<String, Long> sessions = new HashMap<>();
     /** user id (0: not signed in) -> ids of read notifications */
     private final Map<Long, Set<Long>> readNotifications = new HashMap<>();
-    private final List<String> passwordResets = new ArrayList<>();
     private final List<JsonObject> pushTokens = new ArrayList<>();
-    private final List<JsonObject> pushOpens = new ArrayList<>();
     private long nextId = 100000;
 
     Api(JsonObject data, Clock clock) {
@@ -92,8 +91,6 @@ public final class Api {
             }
         }
         if (s.size() == 2 && s.get(0).equals("push") && s.get(1).equals("open") && post) {
-            JsonObject extras = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
-            pushOpens.add(extras);
             return c.ok(null, "Push open tracked");
         }
         if (s.isEmpty()) {
@@ -135,7 +132,6 @@ public final class Api {
             case "GET categories": return categories(c);
             case "GET delivery_fees": return deliveryFees(c);
             case "GET payment_methods": return paymentMethods(c);
-            case "GET loyalty": return loyaltyPrograms(c);
             case "GET notifications": return notifications(c);
             case "POST notifications/read": return markRead(c);
             case "GET member_get_member/code": return memberGetMemberCode(c);
@@ -1261,7 +1257,6 @@ public final class Api {
         if (user == null) {
             return c.fail("We found no account for " + (identifier == null ? "" : identifier), "user_not_found", null);
         }
-        passwordResets.add(str(user, "email"));
         return c.json(envelope("success", "We sent the instructions to " + str(user, "email"), null, null));
     }
 
@@ -1515,19 +1510,6 @@ public final class Api {
         }
         JsonObject wrapper = new JsonObject();
         wrapper.add("voucher", voucherJson(voucher));
-        return c.ok(wrapper, null);
-    }
-
-    private Reply loyaltyPrograms(Ctx c) {
-        JsonObject program = c.store.getAsJsonObject("loyalty_program");
-        JsonArray list = new JsonArray();
-        if (program != null) {
-            JsonObject o = new JsonObject();
-            o.add("status", program.get("status"));
-            list.add(o);
-        }
-        JsonObject wrapper = new JsonObject();
-        wrapper.add("loyaltyprograms", list);
         return c.ok(wrapper, null);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Server stand-in for the delivery app (issue 5).
+ * Server stand-in for the delivery app.
  *
  * The app's own server can't be had, so this is a small working replacement for it: an HTTP server on this
  * machine (JDK com.sun.net.httpserver + Gson) that serves every call of com.ellenia.direto.base.Webservices
@@ -98,10 +98,6 @@ public final class DeliveryServer {
     /** The base URL the app's Retrofit client uses for this server, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public Api api() {
-        return api;
     }
 
     public LogglyReceiver loggly() {

@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server, see DeliveryServer): the check of a new order.
 package stubs.server;
 
 import com.google.gson.JsonArray;

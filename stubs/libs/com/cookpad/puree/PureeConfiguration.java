@@ -1,6 +1,6 @@
-// Stand-in for Puree (not served here): what Puree runs with - the context, the Gson that turns
-// logs into JSON, the outputs registered per log class, the storage of buffered logs and the
-// executor the buffered outputs flush on. Field and member names are the ones the app uses.
+// Stand-in for Puree (not served here): what Puree runs with - the Gson that turns logs into JSON,
+// the outputs registered per log class, the storage of buffered logs and the executor the buffered
+// outputs flush on. Field and member names are the ones the app uses.
 package com.cookpad.puree;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 
 public class PureeConfiguration {
-    final Context context;
     final Gson gson;
     final Map<Class<?>, List<PureeOutput>> sourceOutputMap;
     final PureeStorage storage;
@@ -26,7 +25,6 @@ public class PureeConfiguration {
 
     public PureeConfiguration(Context context, Gson gson, Map<Class<?>, List<PureeOutput>> sourceOutputMap,
                               PureeStorage storage, ScheduledExecutorService executor) {
-        this.context = context;
         this.gson = gson;
         this.sourceOutputMap = sourceOutputMap;
         this.storage = storage;

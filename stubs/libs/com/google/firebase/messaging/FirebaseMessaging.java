@@ -1,14 +1,9 @@
-// Stand-in for Firebase Messaging (not served here): topics are only remembered, there is no push
-// service to subscribe with.
+// Stand-in for Firebase Messaging (not served here): there is no push service to subscribe with, so
+// a topic subscription does nothing.
 package com.google.firebase.messaging;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<String>());
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -18,6 +13,5 @@ public class FirebaseMessaging {
     }
 
     public void subscribeToTopic(String topic) {
-        topics.add(topic);
     }
 }

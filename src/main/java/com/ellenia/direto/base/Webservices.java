@@ -16,7 +16,6 @@ import com.ellenia.direto.model.wrapper.DeliveryFeesResponse;
 import com.ellenia.direto.model.wrapper.ItemPropertiesResponse;
 import com.ellenia.direto.model.wrapper.LoginResponse;
 import com.ellenia.direto.model.wrapper.LogoutResponse;
-import com.ellenia.direto.model.wrapper.LoyaltyResponse;
 import com.ellenia.direto.model.wrapper.MemberGetMemberCodeResponse;
 import com.ellenia.direto.model.wrapper.NearestStoreResponse;
 import com.ellenia.direto.model.wrapper.OrderSchedulingHoursResponse;
@@ -210,9 +209,6 @@ public interface Webservices {
      */
     @GET("{brand}/upsell_items")
     Observable<UpsellItemsResponse> upsellItems(@Path("brand") String brand, @Query("ids") List<String> ids);
-
-    @GET("{brand}/{store}/loyalty")
-    Observable<LoyaltyResponse> loyaltyPrograms(@Path("brand") String brand, @Path("store") String store);
 
     @GET("{brand}/{store}/user/{user}/loyalty")
     Observable<UserLoyaltyResponse> userLoyalty(@Path("brand") String brand, @Path("store") String store,

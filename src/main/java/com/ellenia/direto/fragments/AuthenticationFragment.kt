@@ -77,7 +77,7 @@ class AuthenticationFragment : BaseFragment() {
     }
 
     private fun startFacebookLogin() {
-        // The Facebook SDK is left unconnected here (README), so there is no Facebook login to start.
+        // Without a started Facebook SDK the Facebook login fails at once.
         if (!FacebookSdk.isInitialized()) {
             showError(getString(R.string.facebook_log_in_failed))
             return

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import kotlin.Unit;
 
 import com.ellenia.direto.adapters.MyAddressAdapter;
 import com.ellenia.direto.fragments.MyAddressesFragment;
@@ -60,7 +59,7 @@ public class MyAddressViewHolder extends BaseViewHolder<MyAddressAdapter.MyAddre
         MyAddressesPresenter presenter = (MyAddressesPresenter) fragment.getPresenter();
         // Store the chosen address for the current store before returning it
         if (LoginUtil.INSTANCE.isLoggedIn()) {
-            presenter.addressRepository.saveAddressWithTimestamp(selected, presenter.mStoreId.longValue(), saved -> Unit.INSTANCE);
+            presenter.addressRepository.saveAddressWithTimestamp(selected, presenter.mStoreId.longValue(), null);
         }
         Intent intent = new Intent();
         // Uses the same "resultAddress" key as ZipCodeFragment, so callers read one key for both

@@ -18,7 +18,6 @@ import com.ellenia.direto.utils.ColorUtil
 import com.ellenia.direto.utils.StatusBarColor
 import com.ellenia.direto.utils.Utils
 import com.ellenia.hotCrocPizza.R
-import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import javax.inject.Inject
 import rx.Subscriber
@@ -107,7 +106,7 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
                     runWhenAttached(Runnable { view.hideLoading() })
                     // A failed request also clears the Facebook session so the next attempt starts
                     // from a fresh Facebook login.
-                    if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
+                    LoginManager.getInstance().logOut()
                 }
             })
         })
@@ -123,7 +122,7 @@ class AuthenticationPresenter : SimplePresenter<AuthenticationFragment>() {
             runWhenAttached(Runnable {
                 view.showError(application.getString(R.string.facebook_log_in_failed))
             })
-            if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
+            LoginManager.getInstance().logOut()
             return
         }
 

@@ -434,7 +434,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>(), UpdateAppDi
         // Local session data is cleared at once without waiting for the server reply, so the user
         // is logged out locally even if the call fails.
         mUserRepository.logout()
-        // The Facebook SDK is left unconnected here (README): there is no Facebook session to end.
+        // A Facebook session exists only once the Facebook SDK has been started.
         if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
 
         mAddressRepository.deleteAll()

@@ -22,15 +22,7 @@ public class PlaceBuffer implements Result {
         return status;
     }
 
-    public int getCount() {
-        return items.size();
-    }
-
     public Place get(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
-    }
-
-    public void release() {
-        items.clear();
     }
 }

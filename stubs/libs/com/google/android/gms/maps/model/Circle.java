@@ -1,10 +1,5 @@
-// Stand-in for Google Maps (not served here): a circle on the map, as it was added.
+// Stand-in for Google Maps (not served here): a circle on the map.
 package com.google.android.gms.maps.model;
 
 public final class Circle {
-    private final CircleOptions options;
-
-    public Circle(CircleOptions options) {
-        this.options = options;
-    }
 }
