@@ -27,9 +27,10 @@ object AccountTestSupport {
 
     /**
      * Runs the main looper until the condition holds; requests and database work run on other
-     * threads and post their results back to it.
+     * threads and post their results back to it. The first screen of a test class loads (and
+     * instruments) many classes, which takes a while on a busy machine.
      */
-    fun idleUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
