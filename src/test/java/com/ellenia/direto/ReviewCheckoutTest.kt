@@ -148,18 +148,7 @@ class ReviewCheckoutTest {
                     ?.let { (it as ScheduleOrderFragment).datePickerDialog != null } ?: false
         }
         val scheduler = fragment.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") as ScheduleOrderFragment
-        // The last day offered, at its first time.
-        val day = scheduler.availableDays!!.last()
-        val hour = day.availableHours!!.first().split(":")
-        val date = Calendar.getInstance().apply { time = day.date }
-        scheduler.onDateSet(null, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
-        scheduler.onTimeSet(null, hour[0].toInt(), hour[1].toInt(), 0)
-
-        val expected = Calendar.getInstance().apply {
-            time = day.date
-            set(Calendar.HOUR_OF_DAY, hour[0].toInt())
-            set(Calendar.MINUTE, hour[1].toInt())
-        }
+        val expected = ReviewTestSupport.pickLastOfferedSlot(scheduler)
         idleUntil { (loadCart(store.storeId)!!.cart!!.scheduledTimestamp ?: 0L) > 0L }
         val scheduled = Calendar.getInstance().apply { timeInMillis = loadCart(store.storeId)!!.cart!!.scheduledTimestamp!! }
         assertEquals(expected.get(Calendar.DAY_OF_YEAR), scheduled.get(Calendar.DAY_OF_YEAR))

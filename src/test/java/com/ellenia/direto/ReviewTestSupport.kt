@@ -11,6 +11,7 @@ import com.ellenia.direto.activities.OnlinePaymentActivity
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.fragments.PaymentMethodsFragment
 import com.ellenia.direto.fragments.ReviewOrderFragment
+import com.ellenia.direto.fragments.ScheduleOrderFragment
 import com.ellenia.direto.holders.PaymentMethodViewHolder
 import com.ellenia.direto.model.Order
 import com.ellenia.direto.model.entity.Address
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /**
  * Shared steps of the review and payment tests: a delivery address and a cart for the current
@@ -93,6 +95,19 @@ object ReviewTestSupport {
         val preferences = AppPreferences.getInstance()
         return app().webservices.userOrders(preferences.getBrand(app()), preferences.getStore(app())).toBlocking().first()
                 .data!!.orders!!.maxBy { it.id!! }
+    }
+
+    /** Picks the last day the scheduler offers, at its first time, as a user does; returns that time. */
+    fun pickLastOfferedSlot(scheduler: ScheduleOrderFragment): Calendar {
+        val day = scheduler.availableDays!!.last()
+        val hour = day.availableHours!!.first().split(":")
+        val date = Calendar.getInstance().apply { time = day.date }
+        scheduler.onDateSet(null, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+        scheduler.onTimeSet(null, hour[0].toInt(), hour[1].toInt(), 0)
+        return date.apply {
+            set(Calendar.HOUR_OF_DAY, hour[0].toInt())
+            set(Calendar.MINUTE, hour[1].toInt())
+        }
     }
 
     /** The store's cart as the database has it now. */

@@ -39,7 +39,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.DeliveryServer
 import java.time.Clock
-import java.util.Calendar
 
 /**
  * The store screen as the app opens it (StoreActivity with the store's encoded name) against the
@@ -179,11 +178,7 @@ class StoreMenuTest {
             (store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") as ScheduleOrderFragment?)?.datePickerDialog != null
         }
         val scheduler = store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag") as ScheduleOrderFragment
-        val day = scheduler.availableDays!!.last()
-        val hour = day.availableHours!!.first().split(":")
-        val date = Calendar.getInstance().apply { time = day.date }
-        scheduler.onDateSet(null, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
-        scheduler.onTimeSet(null, hour[0].toInt(), hour[1].toInt(), 0)
+        ReviewTestSupport.pickLastOfferedSlot(scheduler)
 
         // Then the address, with the chosen time kept on the store's cart.
         idleUntil { shadowOf(store.requireActivity()).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name }
