@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.messageShown
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
 import com.ellenia.direto.AccountTestSupport.textShown
@@ -91,7 +92,7 @@ class AccountSignInTest {
         login.mPassword!!.setText("not-her-password")
         login.mLoginButton!!.performClick()
 
-        idleUntil { textShown(activity, activity.getString(R.string.log_in_failed)) }
+        messageShown(activity, activity.getString(R.string.log_in_failed))
         assertFalse(UserRepository.isLoggedIn())
         assertFalse(activity.isFinishing)
     }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryApplication
@@ -84,6 +85,23 @@ object AccountTestSupport {
     }
 
     fun textShown(activity: Activity, text: String): Boolean = contains(activity.window.decorView, text)
+
+    /**
+     * Waits for a message that shows for a while (a snackbar). Each frame moves the test clock on,
+     * and on a busy machine one run of the looper can show the message and pass its whole time on
+     * screen; so the screen is also looked at on each layout, where the message is laid out.
+     */
+    fun messageShown(activity: Activity, text: String) {
+        var seen = false
+        val observer = activity.window.decorView.viewTreeObserver
+        val listener = ViewTreeObserver.OnGlobalLayoutListener { seen = seen || textShown(activity, text) }
+        observer.addOnGlobalLayoutListener(listener)
+        try {
+            idleUntil { seen || textShown(activity, text) }
+        } finally {
+            observer.removeOnGlobalLayoutListener(listener)
+        }
+    }
 
     fun textShown(dialog: Dialog, text: String): Boolean = contains(dialog.window!!.decorView, text)
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AddressTestSupport.freshPreferences
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.messageShown
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.textShown
 import com.ellenia.direto.activities.AddressActivity
@@ -146,7 +147,7 @@ class AddressZipCodeTest {
         assertTrue(step.view!!.findViewById<EditText>(R.id.street).isEnabled)
 
         confirm(step, "7", "")
-        idleUntil { textShown(activity(), "Sorry, we don't deliver to this address") }
+        messageShown(activity(), "Sorry, we don't deliver to this address")
 
         assertFalse(activity().isFinishing)
         assertNull(shadowOf(activity()).resultIntent)

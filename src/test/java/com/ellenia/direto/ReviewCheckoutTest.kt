@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog
 import android.widget.EditText
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.messageShown
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
 import com.ellenia.direto.AccountTestSupport.textShown
@@ -125,7 +126,7 @@ class ReviewCheckoutTest {
 
         // An expired voucher: the server's reason is shown and nothing is taken off.
         enterVoucher(fragment, "SUMMER")
-        idleUntil { textShown(activity, "This voucher has expired") }
+        messageShown(activity, "This voucher has expired")
         assertNull(loadCart(store.storeId)!!.cart!!.voucher)
         assertEquals(35.0, fragment.mTotalPrice!!, 0.001)
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.messageShown
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
 import com.ellenia.direto.AccountTestSupport.textShown
@@ -143,7 +144,7 @@ class ReviewPaymentTest {
         fragment.mChangeAmountView!!.setText("20")
         fragment.mFinishButton!!.performClick()
 
-        idleUntil { textShown(fragment.activity!!, app().getString(R.string.invalid_change)) }
+        messageShown(fragment.activity!!, app().getString(R.string.invalid_change))
         // Nothing was sent: the cart is still there.
         assertEquals(30.0, loadCart(store.storeId)!!.cart!!.subtotalPrice, 0.001)
     }

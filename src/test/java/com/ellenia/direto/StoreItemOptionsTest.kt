@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
+import com.ellenia.direto.AccountTestSupport.messageShown
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
-import com.ellenia.direto.AccountTestSupport.textShown
 import com.ellenia.direto.adapters.ItemOptionsAdapter
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryActivity
@@ -177,7 +177,7 @@ class StoreItemOptionsTest {
 
         idleUntil { amountShown(fragment, "Olives") == 2 }
         val message = app().resources.getQuantityString(R.plurals.invalid_selected_option_less_than, 2, "Olives", 2)
-        idleUntil { textShown(controller.get(), message) }
+        messageShown(controller.get(), message)
     }
 
     @Test
@@ -193,7 +193,7 @@ class StoreItemOptionsTest {
         idleUntil { amountShown(fragment, "Bacon") == 1 }
         assertEquals(2, amountShown(fragment, "Olives"))
         val message = app().resources.getQuantityString(R.plurals.invalid_selected_property_less_than, 3, "Extra toppings", 3)
-        idleUntil { textShown(controller.get(), message) }
+        messageShown(controller.get(), message)
     }
 
     @Test
@@ -203,7 +203,7 @@ class StoreItemOptionsTest {
         fragment.view!!.findViewById<View>(R.id.add_to_cart).performClick()
 
         val message = app().resources.getQuantityString(R.plurals.invalid_selected_property_at_least, 1, "Size", 1)
-        idleUntil { textShown(controller.get(), message) }
+        messageShown(controller.get(), message)
         assertTrue(!controller.get().isFinishing)
         assertTrue(fragment.view!!.findViewById<View>(R.id.add_to_cart).isEnabled)
         assertTrue(cart()?.items.orEmpty().isEmpty())
