@@ -52,6 +52,14 @@ class AccountSignUpFormTest {
 
     private fun errorOf(wrapper: TextInputLayout?): String = wrapper!!.error?.toString().orEmpty()
 
+    /** A form with every field filled, the birthday picked and the terms accepted, sent. */
+    private fun submitWithBirthdayAndTerms(name: String, document: String, email: String, telephone: String, password: String, repeat: String) {
+        fill(name, document, email, telephone, password, repeat)
+        form.mBirthday!!.text = com.ellenia.direto.utils.DateHelper.formatDateParts(activity, 1995, 4, 20)
+        form.mTerms!!.isChecked = true
+        form.mSignUpButton!!.performClick()
+    }
+
     private fun fill(name: String, document: String, email: String, telephone: String, password: String, repeat: String) {
         form.mName!!.setText(name)
         form.mDocument!!.setText(document)
@@ -82,10 +90,7 @@ class AccountSignUpFormTest {
 
     @Test
     fun aDifferentRepeatedPasswordAloneStopsTheSignUp() {
-        fill("Carla Souza", "390.533.447-05", "carla@example.com", "(11) 98888-7777", "carla123", "carla124")
-        form.mBirthday!!.text = com.ellenia.direto.utils.DateHelper.formatDateParts(activity, 1995, 4, 20)
-        form.mTerms!!.isChecked = true
-        form.mSignUpButton!!.performClick()
+        submitWithBirthdayAndTerms("Carla Souza", "390.533.447-05", "carla@example.com", "(11) 98888-7777", "carla123", "carla124")
         idleUntil { errorOf(form.mRepeatPasswordWrapper).isNotEmpty() }
 
         assertEquals(activity.getString(R.string.invalid_repeat_password), errorOf(form.mRepeatPasswordWrapper))
@@ -101,10 +106,7 @@ class AccountSignUpFormTest {
 
     @Test
     fun aTakenEmailOrDocumentGetsItsMessage() {
-        fill("Carla Souza", "390.533.447-05", "ana@example.com", "(11) 98888-7777", "carla123", "carla123")
-        form.mBirthday!!.text = com.ellenia.direto.utils.DateHelper.formatDateParts(activity, 1995, 4, 20)
-        form.mTerms!!.isChecked = true
-        form.mSignUpButton!!.performClick()
+        submitWithBirthdayAndTerms("Carla Souza", "390.533.447-05", "ana@example.com", "(11) 98888-7777", "carla123", "carla123")
         idleUntil { errorOf(form.mEmailWrapper).isNotEmpty() }
         assertEquals(activity.getString(R.string.duplicate_email), errorOf(form.mEmailWrapper))
 
