@@ -1,6 +1,8 @@
 package com.ellenia.direto
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -11,6 +13,10 @@ import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
 import com.ellenia.direto.AccountTestSupport.signIn
 import com.ellenia.direto.AccountTestSupport.textShown
+import com.ellenia.direto.ReviewTestSupport.BROWNIE
+import com.ellenia.direto.ReviewTestSupport.SODA
+import com.ellenia.direto.ReviewTestSupport.fillCart
+import com.ellenia.direto.ReviewTestSupport.loadCart
 import com.ellenia.direto.ReviewTestSupport.placeCashOrder
 import com.ellenia.direto.ReviewTestSupport.saveDeliveryAddress
 import com.ellenia.direto.activities.MemberGetMemberCodeActivity
@@ -104,10 +110,28 @@ class AccountMyPagesTest {
         val parent = repeatNewestOrder(pickTakeout = true)
         val review = parent.childFragmentManager.fragments.filterIsInstance<ReviewOrderFragment>().first()
         idleUntil { review.mIsTakeout }
+        // Picked up at the store's address, in the store's take-out time.
+        assertEquals(app().getString(R.string.takeout_address, store.address.getFullAddress()), review.mAddressView!!.text.toString())
+        assertEquals(app().getString(R.string.takeout_time, store.takeoutTime.toString()), review.mSummaryView!!.text.toString())
 
-        // The pizza goes again with the options it had.
+        // A Brownie added next stays when a delivery address is picked, and the summary follows it.
+        fillCart(store.storeId, BROWNIE)
+        review.onAddressClick()
+        val address = ReviewTestSupport.deliveryAddress()
+        shadowOf(review.activity).receiveResult(shadowOf(review.activity).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("resultAddress", address))
+        idleUntil { review.mAddressView!!.text.toString() == address.getFullAddress() }
+        assertEquals(app().getString(R.string.checkout_done_waiting_time, store.minWaitingTime.toString(), store.maxWaitingTime.toString()),
+                review.mSummaryView!!.text.toString())
+
+        // The pizza goes again with the options it had, and the added Brownie with it.
         val sent = placeCashOrder(review)
-        assertEquals(listOf("Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
+        assertEquals(listOf("Brownie", "Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
+
+        // The next cart starts empty and keeps what is added.
+        fillCart(store.storeId, SODA)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Soda can"), loadCart(store.storeId)!!.items!!.map { it.item!!.name })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ellenia.direto
 
 import android.content.Intent
+import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
@@ -19,7 +20,9 @@ import com.ellenia.direto.fragments.NewCardFormFragment
 import com.ellenia.direto.fragments.OnlinePaymentFragment
 import com.ellenia.direto.fragments.PaymentMethodsFragment
 import com.ellenia.direto.holders.PaymentMethodViewHolder
+import com.ellenia.direto.model.entity.PurchaseHistory
 import com.ellenia.direto.model.entity.Store
+import com.ellenia.direto.presenters.OnlinePaymentPresenter
 import com.ellenia.hotCrocPizza.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.DeliveryServer
@@ -109,6 +113,15 @@ class ReviewPaymentTest {
         fragment.finishButton!!.performClick()
 
         idleUntil { checkoutDoneShown() }
+        // The history entry has the order's items, and the next cart keeps what is added to it.
+        idleUntil { loadCart(store.storeId)!!.items!!.isEmpty() }
+        val presenter = fragment.presenter as OnlinePaymentPresenter
+        var histories: List<PurchaseHistory>? = null
+        Thread { histories = presenter.purchaseHistoryRepository!!.dao.allPurchaseHistories }.apply { start(); join() }
+        assertEquals(listOf("Brownie", "Brownie", "Soda can"), histories!!.single().items.map { it.name!! }.sorted())
+        fillCart(store.storeId, SODA)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Soda can"), loadCart(store.storeId)!!.items!!.map { it.item!!.name })
     }
 
     @Test

@@ -45,15 +45,19 @@ object ReviewTestSupport {
      * keeps it as the address of the current store.
      */
     fun saveDeliveryAddress(storeId: Long): Address {
+        var saved: Address? = null
+        repositories().addressRepository.saveAddressWithTimestamp(deliveryAddress(), storeId) { saved = it }
+        idleUntil { saved != null }
+        return saved!!
+    }
+
+    /** The server's address of a street of the store's delivery area, as the address screen gives it. */
+    fun deliveryAddress(): Address {
         val app = app()
         val preferences = AppPreferences.getInstance()
         val response = app.webservices.addressByZipcode(preferences.getBrand(app), preferences.getStore(app), "01010-000", "")
                 .toBlocking().first()
-        val address = response.data!!.address!!.copy(number = "12")
-        var saved: Address? = null
-        repositories().addressRepository.saveAddressWithTimestamp(address, storeId) { saved = it }
-        idleUntil { saved != null }
-        return saved!!
+        return response.data!!.address!!.copy(number = "12")
     }
 
     /**
@@ -64,12 +68,13 @@ object ReviewTestSupport {
         var cart: CartWithItems? = null
         cartRepository.ensureCartExists(storeId) { cart = it }
         idleUntil { cart != null }
+        val before = cart!!.cart!!.subtotalPrice
         lines.forEachIndexed { index, (id, name, price) ->
             val item = Item(uid = storeId * 1000 + index + 1, id = id, name = name, numericPrice = price,
                     total = price, amount = 1, status = "ACTIVE")
             cartRepository.addItem(cart!!, ItemWithProperties(item, ArrayList()))
         }
-        val subtotal = lines.sumByDouble { it.third }
+        val subtotal = before + lines.sumByDouble { it.third }
         idleUntil { Math.abs((loadCart(storeId)?.cart?.subtotalPrice ?: -1.0) - subtotal) < 0.001 }
     }
 

@@ -1,5 +1,7 @@
 package com.ellenia.direto
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -16,6 +18,7 @@ import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.fragments.AboutUsFragment
+import com.ellenia.direto.fragments.ItemOptionsFragment
 import com.ellenia.direto.fragments.NotificationsFragment
 import com.ellenia.direto.fragments.ScheduleOrderFragment
 import com.ellenia.direto.fragments.SearchMenuFragment
@@ -166,6 +169,15 @@ class StoreMenuTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == AddressActivity::class.java.name }
         assertNull(store.childFragmentManager.findFragmentByTag("ScheduleOrderFrag"))
         assertEquals("Margherita", store.mSelectedItem!!.name)
+
+        // With the address back, the item's options open at once, and the address is not asked again.
+        val addressScreen = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(addressScreen, Activity.RESULT_OK,
+                Intent().putExtra("resultAddress", ReviewTestSupport.deliveryAddress()))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ItemOptionsFragment::class.java.name, next.getStringExtra(DeliveryActivity.EXTRA_FRAGMENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test

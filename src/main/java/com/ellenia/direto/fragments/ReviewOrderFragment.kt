@@ -270,6 +270,7 @@ class ReviewOrderFragment : BaseFragment(), OrderSchedulerFragmentInterface {
         mIsTakeout = isTakeout
         mAddressView?.text = if (isTakeout) getString(R.string.takeout_address, fullAddress) else fullAddress
         refreshPrices()
+        updateSummary()
     }
 
     /**

@@ -423,7 +423,7 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
                 val item = mSelectedItem
                 mSelectedItem = null
                 if (item != null) {
-                    presenter.onMenuItemClick(item)
+                    openItem(this, item)
                 }
             }
         }

@@ -29,9 +29,10 @@ class AddressObserver(private val presenter: ReviewOrderPresenter) : Observer<Ad
             }
         }
 
+        // A take-out order is picked up at the store's address.
         presenter.runWhenAttached(Runnable {
             (presenter.view as ReviewOrderFragment)
-                    .setAddress(address.getFullAddress(), address.isTakeout)
+                    .setAddress((if (address.isTakeout) presenter.store!!.address else address).getFullAddress(), address.isTakeout)
         })
 
 

@@ -414,9 +414,9 @@ class OnlinePaymentPresenter : PaymentPresenter() {
     private fun createPurchaseHistory() {
         storeLiveData.observe(this, Observer<Store> { loadedStore ->
             if (loadedStore != null) {
-                // The cart is read again here because the purchase history needs its items and
+                // The cart is read once more here because the purchase history needs its items and
                 // scheduled time after the order succeeded.
-                cartRepository?.getCartWithItems(loadedStore.storeId)?.observe(this, Observer<CartWithItems> { cartWithItems ->
+                CachedLiveData(cartRepository!!.getCartWithItems(loadedStore.storeId)).observe(this, Observer<CartWithItems> { cartWithItems ->
                     val cart = cartWithItems?.cart
                     whenAddressIsLoaded {
                         val now = System.currentTimeMillis()

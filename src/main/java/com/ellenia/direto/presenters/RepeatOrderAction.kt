@@ -2,6 +2,7 @@ package com.ellenia.direto.presenters
 
 import android.arch.lifecycle.Observer
 import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.utils.CachedLiveData
 
 /**
  * Repeats a past order: opens the cart when the store has a saved address, otherwise asks how to
@@ -18,7 +19,7 @@ class RepeatOrderAction(private val presenter: MyOrdersPresenter) : () -> Unit {
         // Throws if the store has not been cached yet by whenStoreLoaded.
         val storeId = store.storeId
         // The address lookup is keyed by the store id, so each store keeps its own selection.
-        addressRepository.getAddressById(storeId).observe(presenter, Observer<Address?> { address ->
+        CachedLiveData(addressRepository.getAddressById(storeId)).observe(presenter, Observer<Address?> { address ->
             if(address == null) {
                 //  Não tem endereço selecionado
                 //  Temos que verificar o método de entrega
