@@ -99,6 +99,9 @@ public final class Api {
         if (!isBrand(s.get(0))) {
             return c.json(envelope("error", "Unknown brand " + s.get(0), "brand_not_found", null));
         }
+        if (s.size() == 1) {
+            return get ? sitePage(brand(), null) : c.notFound();
+        }
         if (s.size() == 2) {
             switch (s.get(1)) {
                 case "info":
@@ -108,7 +111,8 @@ public final class Api {
                 case "upsell_items":
                     return get ? upsellItems(c) : c.notFound();
                 default:
-                    return c.notFound();
+                    JsonObject page = findStore(s.get(1));
+                    return get && page != null ? sitePage(brand(), page) : c.notFound();
             }
         }
         JsonObject store = findStore(s.get(1));
@@ -1336,7 +1340,14 @@ public final class Api {
         return reply;
     }
 
-    private static String escape(String s) {
+    /** The site's page of the brand, or of one of its stores, that the app's website and shared links open. */
+    private Reply sitePage(JsonObject brand, JsonObject store) {
+        String name = escape(store == null ? str(brand, "name") : str(store, "name") + " - " + str(brand, "name"));
+        return new Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                + "</title></head><body><h1>" + name + "</h1></body></html>");
+    }
+
+        private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

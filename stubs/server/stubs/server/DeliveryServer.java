@@ -60,6 +60,8 @@ public final class DeliveryServer {
     private final ExecutorService executor;
     private final Api api;
     private final LogglyReceiver loggly;
+    /** Method and path of each request served, oldest first. */
+    private final List<String> requests = new ArrayList<>();
 
     private DeliveryServer(HttpServer http, ExecutorService executor, Api api, LogglyReceiver loggly) {
         this.http = http;
@@ -102,6 +104,12 @@ public final class DeliveryServer {
 
     public LogglyReceiver loggly() {
         return loggly;
+    }
+
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
     }
 
     public void stop() {
@@ -150,6 +158,9 @@ public final class DeliveryServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.read(exchange);
+            synchronized (requests) {
+                requests.add(request.method + " " + exchange.getRequestURI().getPath());
+            }
             Api.Reply reply = api.dispatch(request);
             byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);

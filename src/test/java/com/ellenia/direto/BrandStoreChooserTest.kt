@@ -11,6 +11,8 @@ import com.ellenia.direto.activities.BrandActivity
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.fragments.BrandFragment
+import com.ellenia.direto.fragments.StoreFragment
+import com.ellenia.direto.fragments.StoreParentFragment
 import com.ellenia.direto.holders.StoreViewHolder
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.presenters.BrandPresenter
@@ -74,6 +76,28 @@ class BrandStoreChooserTest {
         val started = shadowOf(controller!!.get()).nextStartedActivity
         assertEquals(StoreActivity::class.java.name, started.component!!.className)
         assertEquals("riverside", started.getParcelableExtra<Store>("store").encodedName)
+    }
+
+    @Test
+    fun eachChosenStoreOpensWithItsOwnCart() {
+        server = DeliveryServer.start(8089)
+        val fragment = launch()
+        idleUntil { storeRows(fragment).size == 2 }
+        ReviewTestSupport.fillCart(2L, ReviewTestSupport.BROWNIE)
+
+        // Downtown (empty cart), Riverside (one Brownie), then Downtown again.
+        for ((name, items) in listOf("Downtown" to 0, "Riverside" to 1, "Downtown" to 0)) {
+            storeRows(fragment).first { it.mName!!.text.toString() == name }.itemView.performClick()
+            val store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(controller!!.get()).nextStartedActivity).setup().get()
+            val parent = store.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().first()
+            idleUntil { parent.childFragmentManager.fragments.filterIsInstance<StoreFragment>().firstOrNull()?.mStoreName == name }
+            assertEquals(items, parent.mNumberOfItemsInCart)
+        }
+        // Each screen asked for its own store's notifications and registered the push token there.
+        val asked = server!!.requests().filter { it.endsWith("/notifications") || it.endsWith("/push_token") }
+        assertEquals(listOf("downtown", "riverside", "downtown").flatMap {
+            listOf("GET /demo-brand/$it/notifications", "POST /demo-brand/$it/push_token")
+        }.sorted(), asked.sorted())
     }
 
     @Test

@@ -108,6 +108,13 @@ class LibsPushTest {
         for (key in expected.extras!!.keySet()) {
             assertEquals(expected.extras!!.get(key), opened.extras!!.get(key))
         }
+
+        // A second web push opens its own page.
+        service.onMessageReceived(message("type" to "webview", "webview_url" to "https://example.com/offers",
+                "webview_title" to "Offers", "title" to "Hi", "body" to "See the offers"))
+        val second = shadowOf(notifications().single().contentIntent).savedIntents.last()
+        assertEquals("https://example.com/offers", second.extras!!.get(expected.extras!!.keySet().first {
+            expected.extras!!.get(it) == "https://example.com/news" }))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ellenia.direto
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -24,9 +25,13 @@ import com.ellenia.direto.fragments.ScheduleOrderFragment
 import com.ellenia.direto.fragments.SearchMenuFragment
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.fragments.StoreParentFragment
+import com.ellenia.direto.model.entity.ItemsList
+import com.ellenia.direto.model.entity.PurchaseHistory
+import com.ellenia.direto.services.NotificationService
 import com.ellenia.hotCrocPizza.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.DeliveryServer
@@ -216,6 +222,34 @@ class StoreMenuTest {
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(screen, started.getStringExtra(DeliveryActivity.EXTRA_FRAGMENT) ?: started.component!!.className)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun moreInfoListsTheHoursOfEveryDay() {
+        startServer()
+        val store = openStore("riverside")
+        idleUntil { store.mBusinessHours?.size == 7 }
+        store.showMoreInfo()
+        val hours = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.business_hours)
+        // Monday's row shows its first shift.
+        idleUntil { hours.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(app().getString(R.string.business_hour_shift, "11:00:00", "15:00:00"),
+                hours.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.firstShift).text.toString())
+    }
+
+    @Test
+    fun lastOrderLineReadsTheStatusAnOrderPushBrings() {
+        startServer()
+        val store = openStore("downtown")
+        val history = PurchaseHistory(42L, 1L, System.currentTimeMillis(), "WAITING", "R$ 30,00", "Cash", false, ItemsList(), null)
+        store.presenter.mPurchaseHistoryRepository.save(history, null)
+        idleUntil { store.mLastOrderStatus!!.text.toString() == app().getString(R.string.status_waiting) }
+
+        Robolectric.setupService(NotificationService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "order_changed"); putString("order_id", "42"); putString("order_status", "IN_TRANSIT")
+        }))
+        idleUntil { store.mLastOrderStatus!!.text.toString() == app().getString(R.string.status_on_the_way) }
     }
 
     @Test

@@ -22,7 +22,7 @@ import icepick.Icepick;
 
 /**
  * Base of the screens that have a presenter. The presenter is created with the fragment, receives
- * the fragment's arguments (and saved state) in onRestoreState, is attached while the view exists
+ * the fragment's arguments (and saved state) in onRestoreState and onViewCreated, is attached while the view exists
  * and destroyed with the fragment.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
@@ -58,8 +58,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         presenter = createPresenter();
         presenter.onCreate(savedState);
-        // Presenters read their launch arguments from the restored state, so the arguments go
-        // first and the saved state over them.
+        presenter.onRestoreState(launchState(savedState));
+    }
+
+    /**
+     * Presenters read their launch arguments from the restored state, so the arguments go first
+     * and the saved state over them.
+     */
+    private Bundle launchState(@Nullable Bundle savedState) {
         Bundle state = new Bundle();
         if (getArguments() != null) {
             state.putAll(getArguments());
@@ -67,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (savedState != null) {
             state.putAll(savedState);
         }
-        presenter.onRestoreState(state);
+        return state;
     }
 
     @Nullable
@@ -88,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         presenter.attachView(this);
-        presenter.onViewCreated(savedInstanceState);
+        presenter.onViewCreated(launchState(savedInstanceState));
         initView();
     }
 

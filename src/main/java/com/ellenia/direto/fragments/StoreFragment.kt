@@ -345,7 +345,9 @@ class StoreFragment : BaseFragment(), OrderSchedulerFragmentInterface {
         footer.visibility = View.VISIBLE
         val context = requireContext()
         val date = Date(history.timestamp ?: 0L)
-        mLastOrderStatus?.text = history.statusString ?: history.status
+        val status = PurchaseHistory.getStatusStyle(context, history.status ?: "", history.address?.isTakeout == true)
+        mLastOrderStatus?.text = status.first
+        mLastOrderStatus?.setTextColor(ContextCompat.getColor(context, status.second!!))
         mLastOrderDate?.text = DateFormat.getDateInstance(DateFormat.SHORT).format(date)
         mLastOrderTime?.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
         mLastOrderTotal?.text = history.total

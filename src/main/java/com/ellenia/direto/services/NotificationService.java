@@ -145,7 +145,8 @@ public class NotificationService extends FirebaseMessagingService {
             Intent[] intents = taskStackBuilder.getIntents();
             // the first intent starts a fresh task
             intents[0] = new Intent(intents[0]).addFlags(268484608);
-            PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, intents, 0);
+            // As for order pushes, the newest message's extras replace the older ones.
+            PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "other");
             NotificationCompat.Builder notificationBuilder = builder.setSmallIcon(R.drawable.ic_push_notification).setContentTitle(str2).setContentText(str3).setStyle((new NotificationCompat.BigTextStyle()).bigText(str3));
             notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
