@@ -1347,7 +1347,7 @@ public final class Api {
                 + "</title></head><body><h1>" + name + "</h1></body></html>");
     }
 
-        private static String escape(String s) {
+    private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

@@ -22,8 +22,8 @@ import icepick.Icepick;
 
 /**
  * Base of the screens that have a presenter. The presenter is created with the fragment, receives
- * the fragment's arguments (and saved state) in onRestoreState and onViewCreated, is attached while the view exists
- * and destroyed with the fragment.
+ * the fragment's arguments (and saved state) in onRestoreState and onViewCreated, is attached while
+ * the view exists and destroyed with the fragment.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
     private BasePresenter presenter;
