@@ -29,9 +29,9 @@ import com.ellenia.direto.model.entity.ItemsList
 import com.ellenia.direto.model.entity.PurchaseHistory
 import com.ellenia.direto.services.NotificationService
 import com.ellenia.hotCrocPizza.R
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -224,6 +224,7 @@ class StoreMenuTest {
         }
     }
 
+    // A screen tall enough for the dialog to lay out its list of hours.
     @Test
     @Config(qualifiers = "h1000dp")
     fun moreInfoListsTheHoursOfEveryDay() {
