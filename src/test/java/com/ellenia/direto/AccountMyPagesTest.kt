@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.ellenia.direto.AccountTestSupport.app
 import com.ellenia.direto.AccountTestSupport.idleUntil
 import com.ellenia.direto.AccountTestSupport.saveCurrentStore
@@ -114,8 +115,17 @@ class AccountMyPagesTest {
         assertEquals(app().getString(R.string.takeout_address, store.address.getFullAddress()), review.mAddressView!!.text.toString())
         assertEquals(app().getString(R.string.takeout_time, store.takeoutTime.toString()), review.mSummaryView!!.text.toString())
 
-        // A Brownie added next stays when a delivery address is picked, and the summary follows it.
+        // The pizza goes again with the options it had, and a Brownie added next with it; the
+        // confirmation gives the pick-up address and minutes.
         fillCart(store.storeId, BROWNIE)
+        val sent = placeCashOrder(review)
+        assertEquals(listOf("Brownie", "Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
+        assertEquals("Pick up at ${store.address.getFullAddress()} in ${store.takeoutTime} minutes",
+                ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.additional_info)!!.text.toString())
+
+        // The next cart starts empty and keeps what is added through a delivery address pick, and
+        // the summary follows the address.
+        fillCart(store.storeId, SODA)
         review.onAddressClick()
         val address = ReviewTestSupport.deliveryAddress()
         shadowOf(review.activity).receiveResult(shadowOf(review.activity).nextStartedActivity, Activity.RESULT_OK,
@@ -123,13 +133,6 @@ class AccountMyPagesTest {
         idleUntil { review.mAddressView!!.text.toString() == address.getFullAddress() }
         assertEquals(app().getString(R.string.checkout_done_waiting_time, store.minWaitingTime.toString(), store.maxWaitingTime.toString()),
                 review.mSummaryView!!.text.toString())
-
-        // The pizza goes again with the options it had, and the added Brownie with it.
-        val sent = placeCashOrder(review)
-        assertEquals(listOf("Brownie", "Brownie", "Margherita"), sent.items.map { it.name!! }.sorted())
-
-        // The next cart starts empty and keeps what is added.
-        fillCart(store.storeId, SODA)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Soda can"), loadCart(store.storeId)!!.items!!.map { it.item!!.name })
     }

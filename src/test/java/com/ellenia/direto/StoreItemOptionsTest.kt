@@ -165,6 +165,12 @@ class StoreItemOptionsTest {
         val chosen = entry.properties.flatMap { property -> property.options.map { property.property.name to (it.name to it.amount) } }
         assertTrue(chosen.toString(), chosen.contains("Size" to ("Large" to 1)))
         assertTrue(chosen.toString(), chosen.contains("Extra toppings" to ("Olives" to 2)))
+
+        // The cart page lists it with its options, counting an option chosen more than once.
+        val review = Robolectric.buildActivity(DeliveryActivity::class.java, IntentsFactory.cartIntent(app(), ArrayList())).setup()
+                .get().supportFragmentManager.fragments.filterIsInstance<ReviewOrderFragment>().first()
+        idleUntil { review.mOrderInfoView!!.text.isNotEmpty() }
+        assertEquals(listOf("1x Margherita", "- Large", "- 2x Olives"), review.mOrderInfoView!!.text.lines().map { it.trim() })
     }
 
     @Test

@@ -187,7 +187,9 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             builder.append(item.amount ?: 1).append("x ").append(item.name ?: "")
             itemWithProperties.properties?.forEach { property ->
                 property.options?.forEach { option ->
-                    builder.append("<br/>&nbsp;&nbsp;- ").append(option.name ?: "")
+                    builder.append("<br/>&nbsp;&nbsp;- ")
+                    if (option.amountQuantity > 1) builder.append(option.amountQuantity).append("x ")
+                    builder.append(option.name ?: "")
                 }
             }
         }
