@@ -140,8 +140,8 @@ class ItemOptionsAdapter(private val fragment: ItemOptionsFragment, private var 
 
     fun addHeader() {
         // The header is skipped only when both cover photo and description are empty; a null item,
-        // photo or description throws here.
-        if (item?.coverPhoto?.isEmpty()!! && item?.description?.isEmpty()!!) {
+        // photo or description counts as empty here.
+        if (item?.coverPhoto.isNullOrEmpty() && item?.description.isNullOrEmpty()) {
             return
         }
 
