@@ -74,9 +74,9 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
         this.items.add(this.headerItem);
         notifyItemInserted(0);
         this.items.addAll((List) BlockingObservable.from(Observable.from(addresses).map(NearbyAddress::new).toList()).singleOrDefault(new ArrayList()));
-        // Covers the header plus every address; for 3 addresses this notifies positions 0 through
+        // Covers every address after the header; for 3 addresses this notifies positions 1 through
         // 3.
-        notifyItemRangeInserted(0, addresses.size() + 1);
+        notifyItemRangeInserted(1, addresses.size());
     }
 
     @Override
