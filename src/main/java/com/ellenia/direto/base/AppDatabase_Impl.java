@@ -140,8 +140,8 @@ public class AppDatabase_Impl extends AppDatabase {
       protected final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            // Registered callbacks are only looked up here, none is notified.
-            mCallbacks.get(_i);
+            // Each registered callback is notified that the database was created.
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -154,7 +154,7 @@ public class AppDatabase_Impl extends AppDatabase {
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
