@@ -66,7 +66,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
         // Runs on every cart emission once a store is known, so the list is rebuilt whenever the
         // cart changes.
         observeStore(Runnable  {
-            if(!isAdded) {
+            if(!isAdded || cart == null) {
                 return@Runnable
             }
 
