@@ -456,8 +456,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
     private fun submitPayment() {
         // A saved card picked from the spinner is never offered for saving again.
         if (!mIsNewCard) {
+            val selectedCard = mCardsSpinner!!.selectedItem as? Card ?: return
             val orderFormData = OnlinePaymentFormData.builder()
-                    .setCard(mCardsSpinner!!.selectedItem as Card)
+                    .setCard(selectedCard)
                     .setSaveCard(false)
                     .build()
             (presenter as OnlinePaymentPresenter).onFinishOrder(orderFormData)
@@ -479,7 +480,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentFragmentInterface {
 
         // The checkout-done flag is kept across recreation, so the dialog is rebuilt from fresh
         // presenter info when the screen starts again.
-        if (mShowingCheckoutDone) {
+        if (mShowingCheckoutDone && dialogHolder?.dialog?.isShowing != true) {
             (presenter as OnlinePaymentPresenter).getDialogInfo(object : OnNextSubscriber<Any>() {
                 override fun onNext(o: Any) {
                     showCheckoutDone(o as CheckoutDoneDialogBuilder.ViewInfo?)
