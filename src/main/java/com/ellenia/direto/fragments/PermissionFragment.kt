@@ -33,8 +33,8 @@ class PermissionFragment : Fragment() {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED
         }
+        permissions.filterNot { it in missing }.forEach { subscriber.onNext(Ask.PermissionResult(GRANTED, it)) }
         if (missing.isEmpty()) {
-            permissions.forEach { subscriber.onNext(Ask.PermissionResult(GRANTED, it)) }
             return
         }
         requestPermissions(missing.toTypedArray(), REQUEST_CODE)
