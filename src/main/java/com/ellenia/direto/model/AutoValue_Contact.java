@@ -23,8 +23,8 @@ final class AutoValue_Contact extends $AutoValue_Contact {
   }
 
   /**
-   * Each JSON key is bound to a constructor slot by position: doc to the first, email to the
-   * second, name to the third, signup to the fourth, and telephone to the fifth. read and write
+   * Each JSON key is bound to its matching field: doc to document, email to email, name to
+   * name, signup to isDefault, and telephone to phone. read and write
    * use the same pairing, so a round trip keeps every value in place.
    */
   public static final class GsonTypeAdapter extends TypeAdapter<Contact> {
@@ -46,15 +46,15 @@ final class AutoValue_Contact extends $AutoValue_Contact {
     public void write(JsonWriter jsonWriter, Contact object) throws IOException {
       jsonWriter.beginObject();
       jsonWriter.name("doc");
-      docAdapter.write(jsonWriter, object.getName());
+      docAdapter.write(jsonWriter, object.getDocument());
       jsonWriter.name("email");
-      emailAdapter.write(jsonWriter, object.getPhone());
+      emailAdapter.write(jsonWriter, object.getEmail());
       jsonWriter.name("name");
-      nameAdapter.write(jsonWriter, object.getEmail());
+      nameAdapter.write(jsonWriter, object.getName());
       jsonWriter.name("signup");
       signupAdapter.write(jsonWriter, object.isDefault());
       jsonWriter.name("telephone");
-      telephoneAdapter.write(jsonWriter, object.getDocument());
+      telephoneAdapter.write(jsonWriter, object.getPhone());
       jsonWriter.endObject();
     }
 
@@ -77,15 +77,15 @@ final class AutoValue_Contact extends $AutoValue_Contact {
         }
         switch (_name) {
           case "doc": {
-            tmpName = docAdapter.read(jsonReader);
+            tmpDocument = docAdapter.read(jsonReader);
             break;
           }
           case "email": {
-            tmpPhone = emailAdapter.read(jsonReader);
+            tmpEmail = emailAdapter.read(jsonReader);
             break;
           }
           case "name": {
-            tmpEmail = nameAdapter.read(jsonReader);
+            tmpName = nameAdapter.read(jsonReader);
             break;
           }
           case "signup": {
@@ -93,7 +93,7 @@ final class AutoValue_Contact extends $AutoValue_Contact {
             break;
           }
           case "telephone": {
-            tmpDocument = telephoneAdapter.read(jsonReader);
+            tmpPhone = telephoneAdapter.read(jsonReader);
             break;
           }
           // Unrecognised keys are skipped.
