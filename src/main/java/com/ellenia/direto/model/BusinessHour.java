@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Business hours for one weekday, as read from JSON and passed between Android components as a
@@ -65,9 +66,9 @@ public abstract class BusinessHour implements Parcelable {
             }
 
             // Weekday and time are read again on every iteration from the device's default
-            // calendar and locale.
+            // calendar; the time is formatted as 24-hour HH:mm:ss.
             final int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-            final String now = SimpleDateFormat.getTimeInstance().format(new Date());
+            final String now = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
 
             if (DateHelper.getWeekdayName(dayOfWeek).equals(businessHour.getDayOfWeek())) {
                 for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
