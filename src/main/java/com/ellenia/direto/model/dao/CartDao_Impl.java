@@ -431,7 +431,7 @@ public class CartDao_Impl implements CartDao {
           };
           // Adding the observer before running the query means a write that lands during this
           // compute still marks the data invalid.
-          database.getInvalidationTracker().addObserver(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
         // This query reruns on every invalidation, reusing the statement bound above.
         final Cursor _cursor = database.query(_statement);
@@ -1190,7 +1190,7 @@ public class CartDao_Impl implements CartDao {
               invalidate();
             }
           };
-          database.getInvalidationTracker().addObserver(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The transaction wraps the cart query and the item, property and option queries. The
         // nested result then comes from one consistent state of all four tables.
