@@ -108,8 +108,8 @@ data class DeliveryFee(
     }
 
     /**
-     * True only while now lies between today's start and end times. Times are "HH:mm" strings; a
-     * value under 0.01 turns the surcharge off.
+     * True only while now lies between the start and end times, a window that may cross midnight.
+     * Times are "HH:mm" strings; a value under 0.01 turns the surcharge off.
      */
     fun isActiveNow(): Boolean {
         if ((dynamicPriceValue ?: 0.0) < 0.01 || dynamicPriceStart == null || dynamicPriceEnd == null) return false
@@ -137,14 +137,19 @@ data class DeliveryFee(
             end.set(Calendar.HOUR_OF_DAY, endHour.toInt())
             end.set(Calendar.MINUTE, endMinute.toInt())
 
+            val now = Calendar.getInstance()
+
             // The period crosses midnight, so the end falls on the next day
             if (end.compareTo(start) < 0) {
-                // Example: 22:00 to 02:00 makes end tomorrow at 02:00. At 01:00 the start is still
-                // today at 22:00, so the early-morning half of such a window reads as inactive.
-                end.add(Calendar.DAY_OF_MONTH, 1)
+                // Example: 22:00 to 02:00. At 01:00 the start moves back to yesterday at 22:00;
+                // later in the day the end moves forward to tomorrow at 02:00.
+                if (now.before(end)) {
+                    start.add(Calendar.DAY_OF_MONTH, -1)
+                } else {
+                    end.add(Calendar.DAY_OF_MONTH, 1)
+                }
             }
 
-            val now = Calendar.getInstance()
             return now.isBetween(start, end)
         } catch (e: NumberFormatException) {
             Timber.e(e, "")
