@@ -197,12 +197,12 @@ class ItemOptionsPresenter : SimplePresenter<ItemOptionsFragment>() {
             .filter { it?.option?.id != option.id }
             .map { it.amount }
             .sum()
-        // parseInt throws if comboMaxChoices is null or not a number, even though the message
-        // below treats null as 1. For example, with other options at 2, amount 2 and
+        // A missing comboMaxChoices (null, or empty when the JSON leaves it out) is treated as 1,
+        // as in the message below. For example, with other options at 2, amount 2 and
         // comboMaxChoices "3", the total is 4 and the selection is rejected.
-        if (total + amount > Integer.parseInt(property.comboMaxChoices)) {
+        if (total + amount > (property.comboMaxChoices?.toIntOrNull() ?: 1)) {
             val min = property.comboMinChoices?.toInt() ?: 0
-            val max = property.comboMaxChoices?.toInt() ?: 1
+            val max = property.comboMaxChoices?.toIntOrNull() ?: 1
             val propertyName = TextHelper.truncate(property.name)
             showSelectionError(min, max, propertyName)
             emitAmount(property.id, option.id, amount - 1)
