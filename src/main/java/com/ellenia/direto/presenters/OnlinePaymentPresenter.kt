@@ -264,9 +264,11 @@ class OnlinePaymentPresenter : PaymentPresenter() {
         runWhenAttached { (view as PaymentFragmentInterface).showLoading() }
 
         whenModelsAreLoaded {
-            // This observer stays registered for the presenter's lifetime, so every later change
-            // to the stored invoice calls finishOrderWithInvoice again.
-            invoiceRepository!!.invoice.observe(this, Observer<Invoice>{ invoice ->
+            // This observer is removed after its first call, so later changes to the stored
+            // invoice do not call finishOrderWithInvoice again.
+            val invoiceLiveData = invoiceRepository!!.invoice
+            invoiceLiveData.observe(this, Observer<Invoice>{ invoice ->
+                invoiceLiveData.removeObservers(this)
                 var invoice = invoice
 
                 // No saved invoice is treated as Invoice(0, "") so the order request always gets a
