@@ -21,6 +21,7 @@ class ValidateVoucherSubscriber internal constructor(internal val action: Valida
 
     override fun onError(e: Throwable) {
         // The error is not logged; only a generic message is shown.
+        action.presenter.runWhenAttached(ValidateVoucherCompleted(this))
         action.presenter.runWhenAttached(ValidateVoucherError(this))
     }
 }
