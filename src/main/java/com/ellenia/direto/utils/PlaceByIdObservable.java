@@ -38,7 +38,10 @@ public class PlaceByIdObservable extends BaseGeoDataObservable<PlaceBuffer> {
             return;
         }
         // The pending result is forwarded to the observer once it arrives.
-        placeBufferPendingResult.setResultCallback(observer::onNext);
+        placeBufferPendingResult.setResultCallback(placeBuffer -> {
+            observer.onNext(placeBuffer);
+            observer.onCompleted();
+        });
     }
 
 }
