@@ -39,8 +39,11 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
             pendingResult = null;
         }
         if (pendingResult != null) {
-            // Only the result is forwarded; no completion is signaled here.
-            pendingResult.setResultCallback(result -> observer.onNext(result));
+            // The result is forwarded, then the lookup completes.
+            pendingResult.setResultCallback(result -> {
+                observer.onNext(result);
+                observer.onCompleted();
+            });
         }
     }
 }
