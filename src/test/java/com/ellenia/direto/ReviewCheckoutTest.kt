@@ -139,6 +139,18 @@ class ReviewCheckoutTest {
     }
 
     @Test
+    fun aVoucherCheckThatCannotReachTheServerEndsItsProgress() {
+        start(cart = *arrayOf(BROWNIE, SODA))
+        val (activity, fragment) = openReview()
+        server!!.stop()
+        server = null
+
+        enterVoucher(fragment, "FIVEOFF")
+        messageShown(activity, app().getString(R.string.generic_error))
+        assertEquals(android.view.View.GONE, fragment.view!!.findViewById<android.view.View>(R.id.loading).visibility)
+    }
+
+    @Test
     fun scheduleAnOrderForALaterSlot() {
         start(cart = *arrayOf(BROWNIE, BROWNIE, SODA))
         val (_, fragment) = openReview()

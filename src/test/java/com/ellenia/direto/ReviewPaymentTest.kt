@@ -28,6 +28,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,20 @@ class ReviewPaymentTest {
         fillCart(store.storeId, SODA)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Soda can"), loadCart(store.storeId)!!.items!!.map { it.item!!.name })
+    }
+
+    @Test
+    fun finishWithNoSavedCardAndNoNewOneSendsNothing() {
+        // Bruno has no saved card.
+        start(email = "bruno@example.com", password = "pass4567")
+        val fragment = open(OnlinePaymentFragment::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.finishButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(checkoutDoneShown())
+        assertEquals(3, loadCart(store.storeId)!!.items!!.size)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.ellenia.direto.repositories.CartRepository
 import com.ellenia.direto.utils.TextHelper
 import com.ellenia.direto.widgets.AmountButton
 import com.ellenia.hotCrocPizza.R
+import com.google.gson.JsonNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -200,6 +201,28 @@ class StoreItemOptionsTest {
         assertEquals(2, amountShown(fragment, "Olives"))
         val message = app().resources.getQuantityString(R.plurals.invalid_selected_property_less_than, 3, "Extra toppings", 3)
         messageShown(controller.get(), message)
+    }
+
+    @Test
+    fun itemWithoutDescriptionOrChoicesMaximumTakesOneExtra() {
+        // No description and no maximum from the server: no header is shown, and the maximum counts
+        // as 1.
+        server.stop()
+        server = ReviewTestSupport.startServer(ReviewTestSupport.dataWithFirstStore { store ->
+            val margherita = store.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
+            margherita.add("description", JsonNull.INSTANCE)
+            margherita.getAsJsonArray("properties")[1].asJsonObject.remove("combo_max_choices")
+        })
+        val (controller, fragment) = openOptions(IntentsFactory.getItemIntent(app(), menuItem("Margherita")))
+        assertTrue(rows(fragment).none { it is ItemOptionsAdapter.AdapterItem.Header })
+
+        plus(fragment, "Olives")
+        plus(fragment, "Bacon")
+
+        val message = app().resources.getQuantityString(R.plurals.invalid_selected_property_less_than, 1, "Extra toppings", 1)
+        messageShown(controller.get(), message)
+        assertEquals(0, amountShown(fragment, "Bacon"))
+        assertEquals(1, amountShown(fragment, "Olives"))
     }
 
     @Test

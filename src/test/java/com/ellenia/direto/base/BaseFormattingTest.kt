@@ -69,6 +69,18 @@ class BaseFormattingTest {
     }
 
     @Test
+    fun surchargeWindowAcrossMidnightHoldsAlsoBeforeItsEnd() {
+        // From two minutes ahead to one minute ahead: the window runs through midnight and now is
+        // in its part after midnight.
+        val clock = java.text.SimpleDateFormat("HH:mm", java.util.Locale.US)
+        fun inMinutes(minutes: Int) = clock.format(Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.time)
+        val fee = Gson().fromJson("{\"price\":5.0,\"price_type\":\"FIXED\",\"dynamic_price_value\":2.0," +
+                "\"dynamic_price_start\":\"${inMinutes(2)}\",\"dynamic_price_end\":\"${inMinutes(1)}\"}", DeliveryFee::class.java)
+
+        assertEquals(7.0, fee.calculateFee(30.0), 0.001)
+    }
+
+    @Test
     fun discountsLargerThanTheOrderLeaveOnlyTheDeliveryFee() {
         val cart = Cart(subtotalPrice = 20.0,
                 voucher = Voucher(value = 15.0, isFixed = true, applied = true),
