@@ -34,10 +34,10 @@ class AddressRepository(
     }
 
     /**
-     * insertAll removes the given rows (see AddressDao), so every stored address is deleted.
+     * Every stored address is deleted.
      */
     fun deleteAll() {
-        BackgroundExecutor.execute { addressDao.insertAll(addressDao.getAll()) }
+        BackgroundExecutor.execute { addressDao.deleteAll(addressDao.getAll()) }
     }
 
     fun getAddressById(id: Long) = addressDao.findById(id)

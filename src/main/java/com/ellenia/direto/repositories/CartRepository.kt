@@ -132,7 +132,7 @@ class CartRepository(
     fun clearCart(cartId: Long, callback: ((Cart?) -> Unit)?) {
         BackgroundExecutor.executeWithCallback({
             itemDao.getItemsByCartId(cartId)
-                .also(itemDao::insertAll)
+                .also(itemDao::deleteAll)
 
             synchronized(lock) {
                 cartDao.getCartById(cartId)?.apply {

@@ -18,7 +18,7 @@ class FillCartFromOrderTask(private val fromOrderAction: FillFromOrderAction) : 
         synchronized(self.lock) {
             self.cartDao.getCartById(cartId)?.apply {
                 self.itemDao.getItemsByCartId(cartId)
-                    .also(self.itemDao::insertAll)
+                    .also(self.itemDao::deleteAll)
                 subtotalPrice = 0.0
                 // Falls back to 1 when there is no order timestamp, so the field is still
                 // non-null.

@@ -23,8 +23,7 @@ class PurchaseHistoryRepository(
     }
 
     /**
-     * Reads all purchase histories and deletes them: insertAll removes the given rows (see
-     * PurchaseHistoryDao).
+     * Reads all purchase histories and deletes them.
      */
     fun deleteAll() {
         BackgroundExecutor.execute(DeleteAll(this))
@@ -32,7 +31,7 @@ class PurchaseHistoryRepository(
 
     class DeleteAll(private val repository: PurchaseHistoryRepository) : () -> Unit {
         override fun invoke() {
-            repository.dao.insertAll(repository.dao.getAllPurchaseHistories())
+            repository.dao.deleteAll(repository.dao.getAllPurchaseHistories())
         }
     }
 

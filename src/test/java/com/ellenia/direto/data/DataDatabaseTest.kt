@@ -158,7 +158,7 @@ class DataDatabaseTest {
 
         io { db.userDao().delete(user) }
         assertNull(io { db.userDao().getUser() })
-        assertTrue(io { db.addressDao().insertAll(addresses); db.addressDao().getAll() }.isEmpty())
+        assertTrue(io { db.addressDao().deleteAll(addresses); db.addressDao().getAll() }.isEmpty())
     }
 
     // Live values are computed off the main thread and delivered on the main looper.

@@ -14,7 +14,7 @@ public interface AddressDao {
 
     List<Address> getAll();
 
-    void insertAll(List<Address> addresses);
+    void deleteAll(List<Address> addresses);
 
     long insert(Address address);
 }

@@ -401,7 +401,7 @@ public class AddressDao_Impl implements AddressDao {
    * statement above. The d()/f()/e() ordering is the same as in insert().
    */
   @Override
-  public final void insertAll(List<Address> p_objs) {
+  public final void deleteAll(List<Address> p_objs) {
     this.db.beginTransaction();
 
     try {

@@ -17,5 +17,5 @@ public interface ItemDao {
 
     long insert(Item item);
 
-    void insertAll(List<Item> list);
+    void deleteAll(List<Item> list);
 }

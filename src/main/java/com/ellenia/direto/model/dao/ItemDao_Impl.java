@@ -195,7 +195,7 @@ public class ItemDao_Impl implements ItemDao {
 
   // Removes the given items through the deletion adapter.
   @Override
-  public void insertAll(List<Item> items) {
+  public void deleteAll(List<Item> items) {
     database.beginTransaction();
     try {
       deletionOrUpdateAdapter.handleMultiple(items);

@@ -14,7 +14,7 @@ public interface PurchaseHistoryDao {
 
     long insert(PurchaseHistory purchaseHistory);
 
-    void insertAll(List<PurchaseHistory> purchaseHistories);
+    void deleteAll(List<PurchaseHistory> purchaseHistories);
 
     List<PurchaseHistory> getAllPurchaseHistories();
 

@@ -463,7 +463,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
      * still runs that sequence.
      */
     @Override
-    public void insertAll(final List<PurchaseHistory> purchaseHistoryList) {
+    public void deleteAll(final List<PurchaseHistory> purchaseHistoryList) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfPurchaseHistory.handleMultiple(purchaseHistoryList);
