@@ -377,8 +377,8 @@ public class AddressDao_Impl implements AddressDao {
 
   /**
    * Returns the value from the insertion adapter. The db calls around it must stay in this order:
-   * d() before the work, f() only after the work completes without throwing, and e() in finally on
-   * every path.
+   * beginTransaction() before the work, setTransactionSuccessful() only after the work completes
+   * without throwing, and endTransaction() in finally on every path.
    */
   @Override
   public final long insert(Address p_obj) {
@@ -387,18 +387,19 @@ public class AddressDao_Impl implements AddressDao {
     try {
       final long p_value;
       p_value = this.insertionAdapter.insertAndReturnId(p_obj);
-      // f() is skipped when the adapter throws, because control jumps straight to finally.
+      // setTransactionSuccessful() is skipped when the adapter throws, because control jumps
+      // straight to finally.
       this.db.setTransactionSuccessful();
       return p_value;
     } finally {
-      // Runs even on an exception, so the d()/e() pair always stays balanced.
+      // Runs even on an exception, so begin and end always stay balanced.
       this.db.endTransaction();
     }
   }
 
   /**
    * The list goes to the deletion adapter, so each element is matched by its uid as in the DELETE
-   * statement above. The d()/f()/e() ordering is the same as in insert().
+   * statement above. The transaction calls are ordered as in insert().
    */
   @Override
   public final void deleteAll(List<Address> p_objs) {

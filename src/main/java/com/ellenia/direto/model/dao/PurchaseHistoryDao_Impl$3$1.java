@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * Table observer for the single-row live query. When purchase_history is reported as changed, it
- * calls the owner's a().
+ * calls the owner's invalidate().
  */
 class PurchaseHistoryDao_Impl$3$1 extends InvalidationTracker.Observer {
 	final PurchaseHistoryDao_Impl$3 parent;

@@ -12,7 +12,7 @@ import com.ellenia.direto.model.entity.PurchaseHistory;
 import com.ellenia.direto.model.entity.UserAddress;
 
 /**
- * Live wrapper around the single-id query. b() runs the query, and it runs again whenever the
+ * Live wrapper around the single-id query. compute() runs the query, and it runs again whenever the
  * observer fires.
  */
 class PurchaseHistoryDao_Impl$3 extends ComputableLiveData<PurchaseHistory> {

@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * Table observer for the per-store list query. Any change to purchase_history triggers the owner's
- * a().
+ * invalidate().
  */
 class PurchaseHistoryDao_Impl$4$1 extends InvalidationTracker.Observer {
 	final PurchaseHistoryDao_Impl$4 parent;

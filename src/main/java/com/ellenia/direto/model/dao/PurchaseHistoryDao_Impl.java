@@ -441,13 +441,14 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
     }
 
     /**
-     * Inserts one purchase and returns the adapter's long result. The call runs between d() and
-     * f(), and e() runs in finally, so e() is reached even if the insert throws.
+     * Inserts one purchase and returns the adapter's long result. The call runs between
+     * beginTransaction() and setTransactionSuccessful(), and endTransaction() runs in finally, so it
+     * is reached even if the insert throws.
      */
     @Override
     public long insert(final PurchaseHistory purchaseHistory) {
-        // The same d()/f()/e() order is used in the list method below. If the adapter throws, f()
-        // is skipped.
+        // The same transaction order is used in the list method below. If the adapter throws,
+        // setTransactionSuccessful() is skipped.
         __db.beginTransaction();
         try {
             long _result = __insertionAdapterOfPurchaseHistory.insertAndReturnId(purchaseHistory);
@@ -459,7 +460,7 @@ public class PurchaseHistoryDao_Impl implements PurchaseHistoryDao {
     }
 
     /**
-     * Deletes every purchase in the list by id under the same d()/f()/e() sequence. An empty list
+     * Deletes every purchase in the list by id under the same transaction sequence. An empty list
      * still runs that sequence.
      */
     @Override

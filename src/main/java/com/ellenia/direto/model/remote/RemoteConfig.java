@@ -29,7 +29,7 @@ public class RemoteConfig {
   public final Observable<FirebaseRemoteConfig> configObservable;
 
   public RemoteConfig() {
-    // e() caches the single result, so the subscriber below and any later subscriber share one
+    // cache() keeps the single result, so the subscriber below and any later subscriber share one
     // FirebaseRemoteConfig lookup.
     configObservable = Observable.fromCallable((Callable<FirebaseRemoteConfig>) FirebaseRemoteConfig::a)
             .subscribeOn(Schedulers.io())
