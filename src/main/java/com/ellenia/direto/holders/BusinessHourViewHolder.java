@@ -29,12 +29,12 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A closed day gets the default background; other days clear it, so a recycled row does not
+     * The day open now gets the default background; other days clear it, so a recycled row does not
      * keep a tint.
      */
     public final void bindHour(BusinessHour hour) {
         Context context = itemView.getContext();
-        if (hour.isClosed()) {
+        if (hour.isOpenNow()) {
             itemView.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.color.default_background_color));
         } else {
             itemView.setBackgroundDrawable(null);
@@ -49,9 +49,9 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
                         ((BusinessHourShift) hour.getShifts().get(0)).getEnd()
                 )
         );
-        // When enabled, a second shift must exist at index 1; otherwise the second line is blanked
+        // With a second shift, it must exist at index 1; otherwise the second line is blanked
         // so a recycled row shows no stale shift.
-        if (hour.isEnabled()) {
+        if (hour.has2ndShift()) {
             secondShiftView.setText(
                     context.getString(
                             R.string.business_hour_shift,

@@ -69,7 +69,7 @@ abstract class $$AutoValue_BusinessHour extends BusinessHour {
   }
 
   @Override
-  public final Boolean isClosed() {
+  public final Boolean isOpenNow() {
     return isOpenNow;
   }
 
@@ -89,17 +89,17 @@ abstract class $$AutoValue_BusinessHour extends BusinessHour {
   }
 
   @Override
-  public final Boolean isEnabled() {
+  public final Boolean has2ndShift() {
     return has2ndShift;
   }
 
   @Override
-  public final String getDescription() {
+  public final String getHasShift() {
     return hasShift;
   }
 
   @Override
-  public final Boolean isAllDay() {
+  public final Boolean isToday() {
     return isToday;
   }
 
@@ -133,13 +133,13 @@ abstract class $$AutoValue_BusinessHour extends BusinessHour {
       // The two nullable fields use a null-aware comparison; the rest rely on the constructor's
       // non-null guarantee.
       return ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
-          && ((this.isOpenNow == null) ? (that.isClosed() == null) : this.isOpenNow.equals(that.isClosed()))
+          && ((this.isOpenNow == null) ? (that.isOpenNow() == null) : this.isOpenNow.equals(that.isOpenNow()))
           && (this.weekday.equals(that.getDayOfWeek()))
           && (this.weekdayId.equals(that.getSortOrder()))
           && (this.shortWeekday.equals(that.getLabel()))
-          && (this.has2ndShift.equals(that.isEnabled()))
-          && (this.hasShift.equals(that.getDescription()))
-          && (this.isToday.equals(that.isAllDay()))
+          && (this.has2ndShift.equals(that.has2ndShift()))
+          && (this.hasShift.equals(that.getHasShift()))
+          && (this.isToday.equals(that.isToday()))
           && (this.shifts.equals(that.getShifts()));
     }
     return false;

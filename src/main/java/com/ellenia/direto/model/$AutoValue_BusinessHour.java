@@ -16,15 +16,15 @@ import java.util.List;
 abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
     $AutoValue_BusinessHour(
             Long id,
-            Boolean isClosed,
+            Boolean isOpenNow,
             String dayOfWeek,
             Integer sortOrder,
             String label,
-            Boolean isEnabled,
-            String description,
-            Boolean isAllDay,
+            Boolean has2ndShift,
+            String hasShift,
+            Boolean isToday,
             List<BusinessHourShift> shifts) {
-        super(id, isClosed, dayOfWeek, sortOrder, label, isEnabled, description, isAllDay, shifts);
+        super(id, isOpenNow, dayOfWeek, sortOrder, label, has2ndShift, hasShift, isToday, shifts);
     }
 
     /**
@@ -33,24 +33,24 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
      */
     public static final class GsonTypeAdapter extends TypeAdapter<BusinessHour> {
         private final TypeAdapter<Long> idAdapter;
-        private final TypeAdapter<Boolean> isClosedAdapter;
+        private final TypeAdapter<Boolean> isOpenNowAdapter;
         private final TypeAdapter<String> dayOfWeekAdapter;
         private final TypeAdapter<Integer> sortOrderAdapter;
         private final TypeAdapter<String> labelAdapter;
-        private final TypeAdapter<Boolean> isEnabledAdapter;
-        private final TypeAdapter<String> descriptionAdapter;
-        private final TypeAdapter<Boolean> isAllDayAdapter;
+        private final TypeAdapter<Boolean> has2ndShiftAdapter;
+        private final TypeAdapter<String> hasShiftAdapter;
+        private final TypeAdapter<Boolean> isTodayAdapter;
         private final TypeAdapter<List<BusinessHourShift>> shiftsAdapter;
 
         public GsonTypeAdapter(Gson gson) {
             this.idAdapter = gson.getAdapter(Long.class);
-            this.isClosedAdapter = gson.getAdapter(Boolean.class);
+            this.isOpenNowAdapter = gson.getAdapter(Boolean.class);
             this.dayOfWeekAdapter = gson.getAdapter(String.class);
             this.sortOrderAdapter = gson.getAdapter(Integer.class);
             this.labelAdapter = gson.getAdapter(String.class);
-            this.isEnabledAdapter = gson.getAdapter(Boolean.class);
-            this.descriptionAdapter = gson.getAdapter(String.class);
-            this.isAllDayAdapter = gson.getAdapter(Boolean.class);
+            this.has2ndShiftAdapter = gson.getAdapter(Boolean.class);
+            this.hasShiftAdapter = gson.getAdapter(String.class);
+            this.isTodayAdapter = gson.getAdapter(Boolean.class);
             this.shiftsAdapter = gson.getAdapter(new TypeToken<List<BusinessHourShift>>() {});
         }
 
@@ -64,9 +64,9 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
                 writer.name("id");
                 this.idAdapter.write(writer, object.getId());
             }
-            if (object.isClosed() != null){
+            if (object.isOpenNow() != null){
                 writer.name("is_open_now");
-                this.isClosedAdapter.write(writer, object.isClosed());
+                this.isOpenNowAdapter.write(writer, object.isOpenNow());
             }
             writer.name("weekday");
             this.dayOfWeekAdapter.write(writer, object.getDayOfWeek());
@@ -75,11 +75,11 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
             writer.name("short_weekday");
             this.labelAdapter.write(writer, object.getLabel());
             writer.name("has_2nd_shift");
-            this.isEnabledAdapter.write(writer, object.isEnabled());
+            this.has2ndShiftAdapter.write(writer, object.has2ndShift());
             writer.name("has_shift");
-            this.descriptionAdapter.write(writer, object.getDescription());
+            this.hasShiftAdapter.write(writer, object.getHasShift());
             writer.name("is_today");
-            this.isAllDayAdapter.write(writer, object.isAllDay());
+            this.isTodayAdapter.write(writer, object.isToday());
             writer.name("shifts");
             this.shiftsAdapter.write(writer, object.getShifts());
             writer.endObject();
@@ -89,13 +89,13 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
         public BusinessHour read(JsonReader reader) throws IOException {
             reader.beginObject();
             Long id = null;
-            Boolean isClosed = null;
+            Boolean isOpenNow = null;
             String dayOfWeek = null;
             Integer sortOrder = null;
             String label = null;
-            Boolean isEnabled = null;
-            String description = null;
-            Boolean isAllDay = null;
+            Boolean has2ndShift = null;
+            String hasShift = null;
+            Boolean isToday = null;
             List<BusinessHourShift> shifts = null;
             while (reader.hasNext()) {
                 String _name = reader.nextName();
@@ -112,7 +112,7 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
                         continue;
                     }
                     case "is_open_now": {
-                        isClosed = this.isClosedAdapter.read(reader);
+                        isOpenNow = this.isOpenNowAdapter.read(reader);
                         continue;
                     }
                     case "weekday": {
@@ -128,15 +128,15 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
                         continue;
                     }
                     case "has_2nd_shift": {
-                        isEnabled = this.isEnabledAdapter.read(reader);
+                        has2ndShift = this.has2ndShiftAdapter.read(reader);
                         continue;
                     }
                     case "has_shift": {
-                        description = this.descriptionAdapter.read(reader);
+                        hasShift = this.hasShiftAdapter.read(reader);
                         continue;
                     }
                     case "is_today": {
-                        isAllDay = this.isAllDayAdapter.read(reader);
+                        isToday = this.isTodayAdapter.read(reader);
                         continue;
                     }
                     case "shifts": {
@@ -152,13 +152,13 @@ abstract class $AutoValue_BusinessHour extends $$AutoValue_BusinessHour {
             // has_2nd_shift, has_shift, is_today or shifts was missing or null.
             return new AutoValue_BusinessHour(
                     id,
-                    isClosed,
+                    isOpenNow,
                     dayOfWeek,
                     sortOrder,
                     label,
-                    isEnabled,
-                    description,
-                    isAllDay,
+                    has2ndShift,
+                    hasShift,
+                    isToday,
                     shifts);
         }
 

@@ -25,26 +25,26 @@ public abstract class BusinessHour implements Parcelable {
 
     public abstract Long getId();
 
-    public abstract Boolean isClosed();
+    public abstract Boolean isOpenNow();
 
     public abstract String getDayOfWeek();
 
     public abstract Integer getSortOrder();
 
-    public abstract String getDescription();
+    public abstract String getHasShift();
 
-    public abstract Boolean isAllDay();
+    public abstract Boolean isToday();
 
     public abstract String getLabel();
 
-    public abstract Boolean isEnabled();
+    public abstract Boolean has2ndShift();
 
     public abstract List<BusinessHourShift> getShifts();
 
     /**
      * Returns the formatted end time of the shift on today's weekday that ends soonest after the
-     * current time. Returns "" for a null or empty list, for a closed day containing a closed
-     * shift, or when no shift still lies ahead.
+     * current time. Returns "" for a null or empty list, for a day open now with a shift open now,
+     * or when no shift still lies ahead.
      */
     public static String getCurrentShiftEnd(List<BusinessHour> businessHours) {
         if (businessHours == null || businessHours.isEmpty()) {
@@ -55,9 +55,9 @@ public abstract class BusinessHour implements Parcelable {
 
         for (BusinessHour businessHour : businessHours) {
 
-            // A null closed flag counts as open. The early "" return fires only when both the day
-            // and one of its shifts are marked closed.
-            if (businessHour.isClosed() != null && businessHour.isClosed()) {
+            // A null flag counts as not open now. The early "" return fires only when both the day
+            // and one of its shifts are marked open now.
+            if (businessHour.isOpenNow() != null && businessHour.isOpenNow()) {
                 for (BusinessHourShift businessHourShift : businessHour.getShifts()) {
                     if (businessHourShift.getIsOpenNow() != null && businessHourShift.getIsOpenNow()) {
                         return "";

@@ -660,7 +660,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         var lowerShift: BusinessHourShift? = null
 
         for (businessHour in businessHours!!) {
-            if (businessHour.isClosed == true) {
+            if (businessHour.isOpenNow == true) {
                 val currentShift = businessHour.shifts.firstOrNull( { it.isOpenNow == true })
                 if (currentShift != null) {
 
