@@ -11,6 +11,6 @@ import pl.charmas.android.reactivelocation.observables.BaseObservable;
  */
 public abstract class BaseGeoDataObservable<T> extends BaseObservable<T> {
     protected BaseGeoDataObservable(Context context) {
-        super(context, Places.a);
+        super(context, Places.GEO_DATA_API);
     }
 }

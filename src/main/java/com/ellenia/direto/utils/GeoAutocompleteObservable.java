@@ -33,7 +33,8 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
         try {
             // A NullPointerException from the Places call goes to the observer as an error instead
             // of escaping.
-            pendingResult = Places.c.a(googleApiClient, this.query, this.bounds, this.filter);
+            pendingResult = Places.GeoDataApi.getAutocompletePredictions(googleApiClient, this.query,
+                    this.bounds, this.filter);
         } catch (NullPointerException e) {
             observer.onError(e);
             pendingResult = null;

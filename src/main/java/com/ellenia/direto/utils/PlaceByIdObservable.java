@@ -32,7 +32,7 @@ public class PlaceByIdObservable extends BaseGeoDataObservable<PlaceBuffer> {
         // A NullPointerException from the lookup is sent to the observer as an error instead of
         // escaping execute.
         try {
-            placeBufferPendingResult = Places.c.a(googleApiClient, placeId);
+            placeBufferPendingResult = Places.GeoDataApi.getPlaceById(googleApiClient, placeId);
         } catch (NullPointerException exception) {
             observer.onError(exception);
             return;

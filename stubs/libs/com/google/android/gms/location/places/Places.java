@@ -1,6 +1,6 @@
 // Stand-in for Google Places (not served here; play-services-location has only PlaceReport of this
-// package). a = the geo data API to connect a client with, c = the geo data calls, answered from
-// the small list of places shipped with the stand-in (nothing leaves the machine).
+// package). GEO_DATA_API = the API to connect a client with, GeoDataApi = the geo data calls,
+// answered from the small list of places shipped with the stand-in (nothing leaves the machine).
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.common.api.Api;
@@ -8,6 +8,6 @@ import com.google.android.gms.location.places.internal.LocalApi;
 import com.google.android.gms.location.places.internal.LocalGeoDataApi;
 
 public class Places {
-    public static final Api<Api.ApiOptions.NoOptions> a = LocalApi.create("Places.GEO_DATA_API");
-    public static final GeoDataApi c = new LocalGeoDataApi();
+    public static final Api<Api.ApiOptions.NoOptions> GEO_DATA_API = LocalApi.create("Places.GEO_DATA_API");
+    public static final GeoDataApi GeoDataApi = new LocalGeoDataApi();
 }

@@ -18,7 +18,8 @@ import java.util.List;
 public class LocalGeoDataApi implements GeoDataApi {
 
     @Override
-    public PendingResult<AutocompletePredictionBuffer> a(GoogleApiClient client, String query, LatLngBounds bounds, AutocompleteFilter filter) {
+    public PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(GoogleApiClient client, String query,
+                                                                                  LatLngBounds bounds, AutocompleteFilter filter) {
         checkConnected(client);
         List<AutocompletePrediction> predictions = new ArrayList<>();
         for (Place place : PlaceList.search(query, bounds)) {
@@ -28,7 +29,7 @@ public class LocalGeoDataApi implements GeoDataApi {
     }
 
     @Override
-    public PendingResult<PlaceBuffer> a(GoogleApiClient client, String... placeIds) {
+    public PendingResult<PlaceBuffer> getPlaceById(GoogleApiClient client, String... placeIds) {
         checkConnected(client);
         List<Place> places = new ArrayList<>();
         for (String id : placeIds) {
