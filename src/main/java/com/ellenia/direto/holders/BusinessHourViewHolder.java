@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellenia.direto.model.BusinessHour;
-import com.ellenia.direto.model.BusinessHourShift;
 import com.ellenia.hotCrocPizza.R;
 
 public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
@@ -45,8 +44,8 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
         firstShiftView.setText(
                 context.getString(
                         R.string.business_hour_shift,
-                        ((BusinessHourShift) hour.getShifts().get(0)).getStart(),
-                        ((BusinessHourShift) hour.getShifts().get(0)).getEnd()
+                        hour.getShifts().get(0).getStart(),
+                        hour.getShifts().get(0).getEnd()
                 )
         );
         // With a second shift, it must exist at index 1; otherwise the second line is blanked
@@ -55,8 +54,8 @@ public class BusinessHourViewHolder extends RecyclerView.ViewHolder {
             secondShiftView.setText(
                     context.getString(
                             R.string.business_hour_shift,
-                            ((BusinessHourShift) hour.getShifts().get(1)).getStart(),
-                            ((BusinessHourShift) hour.getShifts().get(1)).getEnd()
+                            hour.getShifts().get(1).getStart(),
+                            hour.getShifts().get(1).getEnd()
                     )
             );
         } else {

@@ -293,8 +293,7 @@ class OnlinePaymentPresenter : PaymentPresenter() {
                                        user: User,
                                        data: OnlinePaymentFormData) {
         val cartLiveData: LiveData<CartWithItems> = cartRepository?.getCartWithItems(this.store!!.storeId)!!
-        val cartLiveData2 = cartLiveData
-        val cart = CachedLiveData(cartLiveData2)
+        val cart = CachedLiveData(cartLiveData)
         // Each emission of the cart builds and submits a new order request, so a cart update while
         // this observer is active can send the order more than once; a null cart is skipped.
         cart.observe(this, Observer<CartWithItems> { cartWithItems ->
