@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
 
 import com.ellenia.direto.base.DeliveryApplication;
 
@@ -19,8 +20,8 @@ public class NetworkStatus extends BroadcastReceiver {
 
     private NetworkStatus() {
         Context context = DeliveryApplication.getInstance();
-        this.connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
-        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        this.connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     /**
@@ -33,12 +34,12 @@ public class NetworkStatus extends BroadcastReceiver {
         return instance;
     }
 
-    // Connected, and either on Wi-Fi with some signal or on a mobile subtype other than 7 or 2
+    // Connected, and either on Wi-Fi with some signal or on a mobile subtype other than 1xRTT or EDGE
     public final boolean isOnline() {
         NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
-        // Type 1 is TYPE_WIFI, and on Wi-Fi a signal level above 0 of 4 is required. Subtypes 7
-        // (1xRTT) and 2 (EDGE) count as offline.
-        return (activeNetworkInfo != null && activeNetworkInfo.isConnected()) && ((activeNetworkInfo.getType() == 1 && WifiManager.calculateSignalLevel(this.wifiManager.getConnectionInfo().getRssi(), 4) > 0) || (activeNetworkInfo.getSubtype() != 7 && activeNetworkInfo.getSubtype() != 2));
+        // On Wi-Fi a signal level above 0 of 4 is required. The 1xRTT and EDGE subtypes count as
+        // offline.
+        return (activeNetworkInfo != null && activeNetworkInfo.isConnected()) && ((activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && WifiManager.calculateSignalLevel(this.wifiManager.getConnectionInfo().getRssi(), 4) > 0) || (activeNetworkInfo.getSubtype() != TelephonyManager.NETWORK_TYPE_1xRTT && activeNetworkInfo.getSubtype() != TelephonyManager.NETWORK_TYPE_EDGE));
     }
 
     public void onReceive(Context context, Intent intent) {
