@@ -35,7 +35,7 @@ public class SpinnerCardsAdapter implements SpinnerAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getApplicationContext().getSystemService("layout_inflater")).inflate(android.R.layout.simple_dropdown_item_1line, parent, false);
+            convertView = ((LayoutInflater) this.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(android.R.layout.simple_dropdown_item_1line, parent, false);
         }
         ((TextView) convertView).setText(getItem(position).toString());
         return convertView;
@@ -77,7 +77,7 @@ public class SpinnerCardsAdapter implements SpinnerAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View result = convertView;
         if (result == null) {
-            result = ((LayoutInflater) this.context.getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.spinner_card_item, parent, false);
+            result = ((LayoutInflater) this.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinner_card_item, parent, false);
         }
         // Binds the shared textView field to this row's view, so the field only points at the row
         // bound most recently.

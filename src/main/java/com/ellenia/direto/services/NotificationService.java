@@ -64,7 +64,7 @@ public class NotificationService extends FirebaseMessagingService {
   public static void createNotificationChannels(Context paramContext) {
     if (Build.VERSION.SDK_INT < 26)
       return; 
-    NotificationManager notificationManager = (NotificationManager)paramContext.getSystemService("notification");
+    NotificationManager notificationManager = (NotificationManager)paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
     if (notificationManager == null)
       return; 
     String str1 = paramContext.getString(R.string.channel_order_status_name);
